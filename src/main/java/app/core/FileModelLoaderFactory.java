@@ -1,0 +1,21 @@
+package app.core;
+
+import android.support.annotation.NonNull;
+
+import java.io.File;
+
+/**
+ * Wraps the file itself without decoding. Width, height and options are ignored, and every file is
+ * accepted.
+ */
+public class FileModelLoaderFactory implements ResourceDecoder<File, File>{
+  @Override
+  public Resource2<File> decode(@NonNull File source, int width, int height, @NonNull Options options) {
+    return new FileResource(source);
+  }
+
+  @Override
+  public boolean handles(@NonNull File source, @NonNull Options options) {
+    return true;
+  }
+}

@@ -1,0 +1,114 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.pritenia.erase.photo.clonestamp.R;
+
+import java.io.File;
+
+/**
+ * Only share and shareImage do anything. The other overrides return null, 0 or false, or have
+ * empty bodies.
+ */
+public class InstagramShare extends ShareHandlerBase {
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public Boolean isSupported() {
+        return false;
+    }
+
+    @Override
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public String getShareText(boolean zIsForVideo) {
+        return null;
+    }
+
+    @Override
+    public int uploadFiles(String pscZipFileName, String pdfZipFileName, String pbdZipFileName, String UserFriendlyName) {
+        return 0;
+    }
+
+    @Override
+    public void setUserInfo(String sNickName, String sIcon) {
+    }
+
+    @Override
+    public int uploadBitmap(Bitmap pBitmap, String sUnique) {
+        return 0;
+    }
+
+    @Override
+    public int uploadFile(File pImgFile, String sUnique) {
+        return 0;
+    }
+
+    @Override
+    public int getState() {
+        return 0;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public void connect() {
+    }
+
+    @Override
+    public void disconnect() {
+    }
+
+    @Override
+    public boolean share(Activity aActivity, Uri pUri, String indexPicId, String pFilterId, String faceInfo, ShareCallback sndCallback, boolean isFromCamera) {
+        // faceInfo is sent as the share text. The result is true even when shareToInstagram stops
+        // early.
+        shareToInstagram(aActivity, pUri, faceInfo);
+        return true;
+    }
+
+    @Override
+    public boolean shareImage(Activity activity, String filterPreset, Uri imageFile, ShareCallback cb) {
+        // filterPreset is sent as the share text.
+        shareToInstagram(activity, imageFile, filterPreset);
+        return true;
+    }
+
+    private void shareToInstagram(Activity activity, Uri pUri, String info) {
+        // A missing app or missing network shows a toast and returns before any intent is built.
+        if (!AppUtil.isAppInstalled(activity, "com.instagram.android")) {
+            ToastUtil.show(activity.getString(R.string.application_not_install, activity.getString(R.string.share_instagram)));
+            return;
+        }
+        if(!NetworkUtil.isNetworkAvailable(activity)){
+            ToastUtil.showRes(R.string.network_unavailable);
+            return;
+        }
+        // The caller's Uri is converted with toShareUri before it goes into the intent.
+        Uri uriForFile = toShareUri(activity,pUri);
+        String sTextSina = info;
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/*");
+        share.putExtra(Intent.EXTRA_STREAM, uriForFile);
+        share.putExtra(Intent.EXTRA_TEXT, sTextSina);
+        // setPackage limits the chooser to the Instagram app.
+        share.setPackage("com.instagram.android");
+        activity.startActivity(Intent.createChooser(share, "Share to"));
+    }
+}

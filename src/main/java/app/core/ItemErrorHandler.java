@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Every thrown error reaches the callback as 10001; the throwable is dropped.
+ */
+public final class ItemErrorHandler<T> implements Consumer<Throwable> {
+
+    public final ResultCallback callback;
+
+    public ItemErrorHandler(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        callback.onError(10001);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Every thrown error, whatever its type, reaches the callback as 10001.
+ */
+public final class StringErrorHandler<T> implements Consumer<Throwable> {
+
+    public final ResultCallback callback;
+
+    public StringErrorHandler(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        callback.onError(10001);
+    }
+}
