@@ -148,7 +148,7 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
         LinearLayout scrollLayout=new LinearLayout(context);
         addView(scrollView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         // Needs an Activity context; any other context makes this cast throw.
-        int width = ScreenUtils.getScreenWidth((Activity) getContext());
+        int width = ScreenUtil.getScreenWidth();
 
         FrameLayout.LayoutParams scrollParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         scrollView.addView(scrollLayout, scrollParams);

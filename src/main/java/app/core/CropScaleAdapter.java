@@ -92,9 +92,9 @@ public class CropScaleAdapter extends BaseAdapter {
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.layoutView.getLayoutParams();
         if (position == 0)
-            params.setMargins(DisplayUtil.dp2px(24f), 0, 0, 0);
+            params.setMargins(DensityUtil.dp2px(24f), 0, 0, 0);
         else if (position == getCount() - 1)
-            params.setMargins(0, 0, DisplayUtil.dp2px(24f), 0);
+            params.setMargins(0, 0, DensityUtil.dp2px(24f), 0);
         else
             params.setMargins(0, 0, 0, 0);
         holder.layoutView.setLayoutParams(params);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.pritenia.erase.photo.clonestamp.R;
+import com.pritenia.photo.photowonder.BaseActivity;
 import com.pritenia.photo.photowonder.MainApplication;
 
 import java.util.ArrayList;

@@ -557,7 +557,7 @@ public class PhotoTouchController implements View.OnTouchListener {
      */
     public void init(EditLayoutController editorHost, Bitmap b, int height, int color) {
         ImageView imgView;
-        screenWidth = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtil.getScreenWidth();
         screenHeight = height;
         this.editorHost = editorHost;
         activity = editorHost.getActivityContext();

@@ -76,7 +76,7 @@ public class SettingUtil {
 
     public static Point[] getSizeOptions() {
         // size presets depend on the screen width
-        int screenWidth = DisplayUtil.screenWidth;
+        int screenWidth = ScreenUtil.screenWidth;
         if (screenWidth <= 900) {
             return new Point[]{new Point(1000, 1000), new Point(840, 840), new Point(1080, 1080)};
         } else if (screenWidth <= 1280) {

@@ -52,7 +52,7 @@ public class ZoomViewHolder {
         if(pivot.posY > frameTop) return;
 
         if(pivot.posX <= frameTop) leftSide = false;
-        else if(ScreenUtils.getScreenWidth(this.activity) - pivot.posX < frameTop)
+        else if(ScreenUtil.getScreenWidth() - pivot.posX < frameTop)
             leftSide = true;
     }
 

@@ -37,7 +37,7 @@ import app.core.ActionThrottle;
 import app.core.AlbumItem;
 import app.core.Analytics;
 import app.core.AsyncImageLoader;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.CollageManager;
 import app.core.DensityUtil;
 import app.core.ImageItem;

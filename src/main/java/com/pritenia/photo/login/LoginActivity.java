@@ -16,7 +16,7 @@ import com.pritenia.photo.webView.WebViewActivity;
 
 import java.util.HashMap;
 
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.LinkSpanUtil;
 
 /**

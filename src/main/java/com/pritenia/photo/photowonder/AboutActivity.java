@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.webView.WebViewActivity;
 
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 
 public class AboutActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
-import lc.EventLogger;
+import app.core.Analytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			object.put("page",getPageName());
 			// Seconds since the last onResume, truncated: 2999 ms gives 2.
 			object.put("page_sh_t",(System.currentTimeMillis()-lastResumeTime)/1000);
-			EventLogger.getInstance(this).logStat("basc",object);
+			Analytics.getInstance(this).logEvent("basc",object);
 		}catch (JSONException e){
 
 		}
@@ -79,6 +79,6 @@ public abstract class BaseActivity extends FragmentActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		EventLogger.getInstance(this).logEvent("page_show", jsonObject);
+		Analytics.getInstance(this).logEvent("page_show", jsonObject);
 	}
 }

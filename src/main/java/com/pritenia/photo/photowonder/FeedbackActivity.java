@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 
 public class FeedbackActivity extends BaseActivity {
 

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import app.core.Analytics;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.CrashHelper;
 import app.core.EditLayoutController;
 import app.core.EffectConfig;

@@ -26,9 +26,8 @@ import java.util.HashMap;
 
 import app.core.AdHelper;
 import app.core.DensityUtil;
-import app.core.DpUtil;
 import app.core.ImagePickerNavigator;
-import app.core.LocaleUtil;
+import app.core.LocaleUtils;
 import app.core.Logger;
 import app.core.PermissionBaseActivity;
 import app.core.RoundCornerDrawable;
@@ -146,7 +145,7 @@ public class MainActivity extends PermissionBaseActivity implements View.OnClick
     private void initViews() {
         Resources r = getResources();
         ImageView img = findViewById(R.id.easy_retouch_title);
-        if (LocaleUtil.isChinese(this)) {
+        if (LocaleUtils.isChinese(this)) {
             img.setImageDrawable(r.getDrawable(R.drawable.easy_retouch_title_zh));
         } else {
             img.setImageDrawable(r.getDrawable(R.drawable.easy_retouch_title_zh));
@@ -260,12 +259,12 @@ public class MainActivity extends PermissionBaseActivity implements View.OnClick
             mPicSelectView.setLayoutParams(lp);
         } else {
             mEditContainer.setVisibility(View.VISIBLE);
-            u6.F(this).t().f(lastImageUri).c(new qf().d().L0(DpUtil.dp(80), DpUtil.dp(80)))
+            u6.F(this).t().f(lastImageUri).c(new qf().d().L0(DensityUtil.dpToPx(80), DensityUtil.dpToPx(80)))
                 .w(new fg<Bitmap>() {
                     @Override
                     public void c(@NonNull Bitmap resource, @Nullable pg<? super Bitmap> transition) {
                         // The loaded bitmap is shown with 5 dp rounded corners.
-                        getEditImage(MainActivity.this).setImageDrawable(new RoundCornerDrawable(resource, DpUtil.dp(5)));
+                        getEditImage(MainActivity.this).setImageDrawable(new RoundCornerDrawable(resource, DensityUtil.dpToPx(5)));
                     }
                 });
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mInstructionView.getLayoutParams();

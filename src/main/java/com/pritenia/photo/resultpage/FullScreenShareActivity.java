@@ -12,7 +12,7 @@ import com.pritenia.erase.photo.clonestamp.R;
 import java.util.List;
 
 import app.core.Analytics;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
 import app.core.qf;

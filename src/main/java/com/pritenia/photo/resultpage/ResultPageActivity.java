@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.core.Analytics;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.BaseCardItem;
 import app.core.GlobalConfig;
 import app.core.RateCardItem;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.core.Analytics;
 import app.core.AdHelper;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.BigPicGuideDialog;
 import app.core.AppPrefs;
 import app.core.FacebookShareItem;

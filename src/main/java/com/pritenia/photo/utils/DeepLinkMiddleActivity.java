@@ -11,7 +11,7 @@ import com.pritenia.photo.photowonder.MainApplication;
 import app.core.Analytics;
 import app.core.AppConfig;
 import app.core.AppStartup;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.DeepLinks;
 import app.core.EditLayoutController;
 

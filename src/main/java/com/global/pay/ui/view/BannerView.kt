@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.global.pay.common.databinding.LayoutBannerViewBinding
-import lc.DensityUtil
+import app.core.DensityUtil
 import lc.R2
 
 /**
@@ -75,9 +75,9 @@ class BannerView @JvmOverloads constructor(
             // Indicators reuse this view's own top and bottom margins, or 0 when its layout params
             // have none, and get 5dp on each side.
             params.setMargins(
-                DensityUtil.dp2px(context, 5f),
+                DensityUtil.dp2px(5f),
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-                DensityUtil.dp2px(context, 5f),
+                DensityUtil.dp2px(5f),
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             )
             imageView.layoutParams = params
