@@ -3,6 +3,8 @@ package app.core;
 import android.content.res.AssetManager;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,7 +20,7 @@ public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
     // The type of data this fetcher produces.
     @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /** A target for displaying an {@link Bitmap} in an {@link ImageView}. */
 public class BitmapImageViewTarget extends ImageViewTarget < Bitmap >
 

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * A pool that keeps nothing: every get allocates a new bitmap, recycle frees the bitmap
  * immediately, and the reported maximum size is 0.
@@ -24,12 +26,12 @@ public class BitmapPoolAdapter implements BitmapPool {
     @Override
     @NonNull
     public Bitmap getDirty(int width, int height, Bitmap.Config config) {
-        return getBitmap(width, height, config);
+        return get(width, height, config);
     }
 
     @Override
     @NonNull
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
@@ -38,7 +40,7 @@ public class BitmapPoolAdapter implements BitmapPool {
     }
 
     @Override
-    public void recycle(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         bitmap.recycle();
     }
 }

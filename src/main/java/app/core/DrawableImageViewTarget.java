@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Sets the drawable on the ImageView directly; null clears the image.
  */

@@ -2,6 +2,10 @@ package app.core;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 
 /**
@@ -10,7 +14,7 @@ import java.io.File;
  */
 public class FileModelLoaderFactory implements ResourceDecoder<File, File>{
   @Override
-  public Resource2<File> decode(@NonNull File source, int width, int height, @NonNull Options options) {
+  public Resource<File> decode(@NonNull File source, int width, int height, @NonNull Options options) {
     return new FileResource(source);
   }
 

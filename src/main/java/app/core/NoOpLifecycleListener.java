@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Empty implementation of {@link LifecycleListener}.
  */
