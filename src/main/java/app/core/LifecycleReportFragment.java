@@ -3,7 +3,10 @@ package app.core;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistryOwner;
 import android.os.Bundle;
 import android.support.annotation.RestrictTo;
 

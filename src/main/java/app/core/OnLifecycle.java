@@ -1,6 +1,6 @@
 package app.core;
 
-import android.arch.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
