@@ -76,7 +76,7 @@ public class InstagramShare extends ShareHandlerBase {
     }
 
     @Override
-    public boolean share(Activity aActivity, Uri pUri, String indexPicId, String pFilterId, String faceInfo, ShareCallback sndCallback, boolean isFromCamera) {
+    public boolean share(Activity aActivity, Uri pUri, String indexPicId, String pFilterId, String faceInfo, Callback sndCallback, boolean isFromCamera) {
         // faceInfo is sent as the share text. The result is true even when shareToInstagram stops
         // early.
         shareToInstagram(aActivity, pUri, faceInfo);
@@ -84,7 +84,7 @@ public class InstagramShare extends ShareHandlerBase {
     }
 
     @Override
-    public boolean shareImage(Activity activity, String filterPreset, Uri imageFile, ShareCallback cb) {
+    public boolean shareImage(Activity activity, String filterPreset, Uri imageFile, Callback cb) {
         // filterPreset is sent as the share text.
         shareToInstagram(activity, imageFile, filterPreset);
         return true;
@@ -92,11 +92,11 @@ public class InstagramShare extends ShareHandlerBase {
 
     private void shareToInstagram(Activity activity, Uri pUri, String info) {
         // A missing app or missing network shows a toast and returns before any intent is built.
-        if (!AppUtil.isAppInstalled(activity, "com.instagram.android")) {
+        if (!PackageUtils.isInstalled(activity, "com.instagram.android")) {
             ToastUtil.show(activity.getString(R.string.application_not_install, activity.getString(R.string.share_instagram)));
             return;
         }
-        if(!NetworkUtil.isNetworkAvailable(activity)){
+        if(!NetworkUtils.isConnected(activity)){
             ToastUtil.showRes(R.string.network_unavailable);
             return;
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,6 +70,7 @@ public class RateCardItem extends BaseCardItem {
             }
             // Once the view exists, isAvailable returns true even without a network.
             active = true;
+            setRatingListener(this::rateAndClose);
         }
         return rootView;
     }

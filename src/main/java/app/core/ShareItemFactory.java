@@ -73,7 +73,7 @@ public class ShareItemFactory {
         // supplied id is ignored.
         if (icon == -1 || textId == -1) {
             // use default
-            int type = item.getType();
+            int type = item.getShareId();
             switch (type) {
                 case 9:
                     item.setIconResId(R.drawable.save_share_more);

@@ -23,7 +23,7 @@ public class SystemShareHandler extends ShareHandlerBase {
     }
 
     @Override
-    public boolean shareImage(Activity activity, String text, Uri imageUri, ShareListener listener) {
+    public boolean shareImage(Activity activity, String text, Uri imageUri, Callback listener) {
         Uri shareUri = toShareUri(activity, imageUri);
         Intent intent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets the target app start in its own task.
@@ -95,7 +95,7 @@ public class SystemShareHandler extends ShareHandlerBase {
      */
     @Override
     public boolean shareImageWithText(Activity activity, Uri imageUri,
-                                      String suffix, String text, String extraText, ShareListener listener, boolean option) {
+                                      String suffix, String text, String extraText, Callback listener, boolean option) {
         String shareText = TextUtils.isEmpty(text) ? "" : text;
         if (!TextUtils.isEmpty(extraText)) {
             shareText = shareText + " " + extraText;

@@ -15,8 +15,8 @@ import app.core.Analytics;
 import app.core.BaseActivity;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
-import app.core.qf;
-import app.core.u6;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,10 +101,10 @@ public class FullScreenShareActivity extends BaseActivity {
 
         saveImageView = findViewById(R.id.save_img);
 
-        u6.F(this)
-                .r(new qf().c1(true))
-                .f(shareUri)
-                .z(saveImageView);
+        Glide.with(this)
+                .applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(true))
+                .load(shareUri)
+                .into(saveImageView);
     }
 
     private void readEnterType() {
@@ -149,7 +149,7 @@ public class FullScreenShareActivity extends BaseActivity {
      * unchanged.
      */
     private List<ShareHandlerBase> getLimitedCards(int size) {
-        List<ShareHandlerBase> mCards = ShareItemFactory.getShareHandlers(this);
+        List<ShareHandlerBase> mCards = ShareItemFactory.getShareItems(this);
         if (mCards == null) {
             return null;
         }

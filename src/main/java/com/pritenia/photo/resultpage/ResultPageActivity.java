@@ -158,7 +158,7 @@ public class ResultPageActivity extends BaseActivity {
                         // animation never plays on the initial show.
                         if (next.isAvailable() && pendingRate && resumed) {
                             pendingRate = false;
-                            ((RateCardItem) next).playAnimation();
+                            ((RateCardItem) next).startAnimation();
                         }
                     } else if (next instanceof ShareCardItem) {
                         saveCardIndex = next.isAvailable() ? i : -1;
@@ -198,7 +198,7 @@ public class ResultPageActivity extends BaseActivity {
         types.add(CardItemType.SAVE_AND_SHARE);
         types.add(CardItemType.RATE);
         types.add(CardItemType.AD);
-        CardItemType.adjust(types);
+        CardItemType.validateItems(types);
         return types;
     }
 
@@ -207,7 +207,7 @@ public class ResultPageActivity extends BaseActivity {
         types.add(CardItemType.SAVE_AND_SHARE);
         types.add(CardItemType.RATE);
         types.add(CardItemType.AD);
-        CardItemType.adjust(types);
+        CardItemType.validateItems(types);
         return types;
     }
 
@@ -215,7 +215,7 @@ public class ResultPageActivity extends BaseActivity {
         ArrayList<CardItemType> types = new ArrayList<>();
         types.add(CardItemType.SAVE_AND_SHARE);
         types.add(CardItemType.RATE);
-        CardItemType.adjust(types);
+        CardItemType.validateItems(types);
         return types;
     }
 
@@ -227,7 +227,7 @@ public class ResultPageActivity extends BaseActivity {
         } else {
             types.add(CardItemType.SAVE_AND_SHARE);
             types.add(CardItemType.RATE);
-            CardItemType.adjust(types);
+            CardItemType.validateItems(types);
         }
         return types;
     }
@@ -429,13 +429,13 @@ public class ResultPageActivity extends BaseActivity {
                         final int headerViewsCount = rateCardIndex + listView.getHeaderViewsCount();
                         if (listView.getAdapter().getItem(headerViewsCount) != null && (listView.getAdapter().getItem(headerViewsCount) instanceof RateCardItem)) {
                             final RateCardItem rateCard = (RateCardItem) listView.getAdapter().getItem(headerViewsCount);
-                            if (rateCard != null && !rateCard.isAnimationPlayed()) {
+                            if (rateCard != null && !rateCard.isAnimating()) {
                                 // The animation starts 500 ms later. rateAnimated is set only when
                                 // it actually runs.
                                 listView.postDelayed(new Runnable() {
 
                                     public void run() {
-                                        rateCard.playAnimation();
+                                        rateCard.startAnimation();
                                         rateAnimated = true;
                                     }
                                 }, 500);

@@ -28,7 +28,6 @@ import app.core.AppPrefs;
 import app.core.FacebookShareItem;
 import app.core.GlobalConfig;
 import app.core.InstagramShare;
-import app.core.NetworkUtil;
 import app.core.NetworkUtils;
 import app.core.RateDialog;
 import app.core.RateHelper;
@@ -39,8 +38,8 @@ import app.core.SnackbarUtil;
 import app.core.StorageUtil;
 import app.core.SystemShareHandler;
 import app.core.ToastUtil;
-import app.core.qf;
-import app.core.u6;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,7 +204,7 @@ public class SingleCardResultActivity extends BaseActivity {
 
 
     private void initImage() {
-        u6.F(this).r(new qf().c1(true)).f(shareUri).z((ImageView) findViewById(R.id.rect_img));
+        Glide.with(this).applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(true)).load(shareUri).into((ImageView) findViewById(R.id.rect_img));
         findViewById(R.id.rect_img).setOnClickListener(this::onImageClick);
     }
 
@@ -241,7 +240,7 @@ public class SingleCardResultActivity extends BaseActivity {
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtil.showToast(R.string.network_unavailable);
             return;
         }
@@ -378,6 +377,7 @@ public class SingleCardResultActivity extends BaseActivity {
         // Must follow parseIntent: initImage loads shareUri.
         initViews();
         RateHelper.initRate();
+        MainApplication.postToMain(showRateTask);
         // Must follow parseIntent, which sets enterType.
         reportWatermark();
     }
