@@ -587,7 +587,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (!PermissionUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             handler.sendEmptyMessage(3);
             finish();
             return;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +32,10 @@ import app.core.Logger;
 import app.core.PermissionBaseActivity;
 import app.core.RoundCornerDrawable;
 import app.core.ShareHelper;
-import app.core.fg;
-import app.core.pg;
-import app.core.qf;
-import app.core.u6;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Home screen. It offers image picking, a preview of the last edited image, instructions, and
@@ -259,10 +259,10 @@ public class MainActivity extends PermissionBaseActivity implements View.OnClick
             mPicSelectView.setLayoutParams(lp);
         } else {
             mEditContainer.setVisibility(View.VISIBLE);
-            u6.F(this).t().f(lastImageUri).c(new qf().d().L0(DensityUtil.dpToPx(80), DensityUtil.dpToPx(80)))
-                .w(new fg<Bitmap>() {
+            Glide.with(this).asBitmap().load(lastImageUri).apply(new RequestOptions().centerCrop().override(DensityUtil.dpToPx(80), DensityUtil.dpToPx(80)))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable pg<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The loaded bitmap is shown with 5 dp rounded corners.
                         getEditImage(MainActivity.this).setImageDrawable(new RoundCornerDrawable(resource, DensityUtil.dpToPx(5)));
                     }

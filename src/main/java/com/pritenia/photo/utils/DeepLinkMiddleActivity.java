@@ -10,7 +10,7 @@ import com.pritenia.photo.photowonder.MainApplication;
 
 import app.core.Analytics;
 import app.core.AppConfig;
-import app.core.AppStartup;
+import app.core.AppInitializer;
 import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.DeepLinks;
 import app.core.EditLayoutController;
@@ -42,7 +42,7 @@ public class DeepLinkMiddleActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppStartup.init();
+        AppInitializer.getInstance().init();
 
         // Only an exact match with one of the three DeepLinks constants produces an analytics
         // report; any other link is still forwarded but sends nothing.

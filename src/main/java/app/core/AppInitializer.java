@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.pritenia.photo.photowonder.MainApplication;
+
+/**
+ * Runs the app's init work once per process: from MainApplication at process start, or from
+ * SplashActivity once the user has agreed to the privacy policy. At its end initFinished is set and
+ * initFinishedAction is sent (the receivers wait for it).
+ */
+public class AppInitializer {
+    private static final AppInitializer INSTANCE = new AppInitializer();
+
+    public static AppInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+        init();
+    }
+
+    public synchronized void init() {
+        if (MainApplication.initFinished) {
+            return;
+        }
+        MainApplication.initStarted = true;
+        MainApplication app = MainApplication.getInstance();
+
+        MainApplication.initFinished = true;
+        app.sendBroadcast(new Intent(MainApplication.initFinishedAction));
+    }
+}
