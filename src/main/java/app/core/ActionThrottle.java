@@ -9,9 +9,9 @@ public class ActionThrottle {
     private static final long DELAY = 500;
 
     /**
-     * Despite the name, returns true when an action was already taken within the last DELAY ms.
+     * Returns true when an action was already taken within the last DELAY ms.
      */
-    public static synchronized boolean getInstance() {
+    public static synchronized boolean isFastClick() {
         if (instance == null) {
             instance = new ActionThrottle();
         }
