@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.pritenia.erase.photo.clonestamp.R;
+import com.pritenia.photo.photowonder.BaseActivity;
 import com.pritenia.photo.photowonder.MainApplication;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import app.core.ActionThrottle;
 import app.core.AlbumItem;
 import app.core.Analytics;
 import app.core.AsyncImageLoader;
-import app.core.BaseActivity;
+import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.CollageManager;
 import app.core.DensityUtil;
 import app.core.ImageItem;
@@ -587,7 +587,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (!PermissionUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             handler.sendEmptyMessage(3);
             finish();
             return;
