@@ -243,7 +243,7 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
      */
     private void readAttributes(AttributeSet attrs){
         itemLayoutParams=new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
-        TypedArray typedArray=context.obtainStyledAttributes(attrs, AppRes.styleable.BottomSelectorView);
+        TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.BottomSelectorView);
         // selector type
         selectorType=typedArray.getInt(3, TYPE_IMAGE);
         // item array

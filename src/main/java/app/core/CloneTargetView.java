@@ -9,17 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pritenia.erase.photo.clonestamp.R;
+import com.pritenia.photo.image.ImageControl;
 
 /**
  * Draws the clone target as a circle with four ticks. Positions are kept in image coordinates and
  * mapped through the image matrix only when drawing or reading.
  */
 public class CloneTargetView extends View {
-    private TargetPaint paint;
+    private DefaultPaint paint;
     private int tickLength;
     private int radius;
     private PhotoTouchController handler;
-    private ImageState imageState;
+    private ImageControl imageState;
 
     // 圈的位置
     private PointVector targetPoint;
@@ -43,7 +44,7 @@ public class CloneTargetView extends View {
         // For example, radius 60 gives ticks 20 px long, from 40 to 60 px out.
         tickLength = radius / 3;
 
-        paint = new TargetPaint();
+        paint = new DefaultPaint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
         paint.setColor(Color.WHITE);

@@ -10,8 +10,8 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,6 @@ import android.widget.TextView;
 
 import com.go.purchase.PurchaseMgr;
 import com.pritenia.erase.photo.clonestamp.R;
-import com.pritenia.lib.view.BottomSelectorView;
 import com.pritenia.photo.buy.BuyActivity;
 import com.pritenia.photo.effectlib.CloneStampEffect;
 import com.pritenia.photo.effectlib.PartialEffect;
@@ -64,11 +63,11 @@ public class EditLayoutController {
     private TopBarLayout topBar;
     private View rootView;
     private EffectBase currentEffect;
-    private BottomSelectorView tabLayout;
+    private BottomSelectorView2 tabLayout;
     private boolean effectAdded = false;
     private String filterName;
     private FrameLayout iapContainer;
-    private BottomSelectorView.OnItemClickListener tabListener = index -> onTabSelected(index);
+    private BottomSelectorView2.OnItemClickListener tabListener = index -> onTabSelected(index);
     
     private ValueAnimator progressAnimator;
     private ProgressBar progressBar;
@@ -205,15 +204,15 @@ public class EditLayoutController {
     private void onUndoClick(View v) {
         historyManager.undo();
         setUndoRedoEnabled(historyManager.canUndo(), historyManager.canRedo());
-        if (this.getEditorController().getEffect() instanceof PartialEffect)
-            ((PartialEffect) this.getEditorController().getEffect()).refresh();
+        if (this.getEditorController().getRotateListener() instanceof PartialEffect)
+            ((PartialEffect) this.getEditorController().getRotateListener()).refresh();
     }
 
     private void onRedoClick(View v) {
         historyManager.redo();
         setUndoRedoEnabled(historyManager.canUndo(), historyManager.canRedo());
-        if (this.getEditorController().getEffect() instanceof PartialEffect)
-            ((PartialEffect) this.getEditorController().getEffect()).refresh();
+        if (this.getEditorController().getRotateListener() instanceof PartialEffect)
+            ((PartialEffect) this.getEditorController().getRotateListener()).refresh();
     }
 
     /**
@@ -241,7 +240,7 @@ public class EditLayoutController {
      * Repeated fast taps are dropped. The click is logged whether or not the user has purchased.
      */
     private void checkPurchaseAndSave() {
-        if (ClickGuard.isFastClick())
+        if (ActionThrottle.isFastClick())
             return;
 
         JSONObject params = new JSONObject();
@@ -272,14 +271,14 @@ public class EditLayoutController {
     }
 
     /**
-     * Maps the last closed effect to MainActivity.currentMode: none is 0, PartialRemoverEffect is
-     * 1, and any other effect is 2.
+     * Maps the last closed effect to MainActivity.currentMode: none and PartialRemoverEffect are
+     * MODE_REMOVER (0), and any other effect is 2.
      */
     private void updateMainEffectType() {
         if (previousEffect == null) {
             MainActivity.currentMode = 0;
         } else if (previousEffect instanceof PartialRemoverEffect) {
-            MainActivity.currentMode = 1;
+            MainActivity.currentMode = MainActivity.MODE_REMOVER;
         } else {
             MainActivity.currentMode = 2;
         }
@@ -644,9 +643,9 @@ public class EditLayoutController {
 
     private void applyEffect() {
         if (currentEffect instanceof PartialRemoverEffect) {
-            ((PartialRemoverEffect) currentEffect).toggleSettings();
+            ((PartialRemoverEffect) currentEffect).togglePanel();
         } else if (currentEffect instanceof CloneStampEffect) {
-            ((CloneStampEffect) currentEffect).toggleSettings();
+            ((CloneStampEffect) currentEffect).togglePanel();
         }
     }
 
@@ -658,7 +657,7 @@ public class EditLayoutController {
         currentEffect = EffectFactory.getInstance(null).create(config.getEffectName(), this);
         hideEditBars();
         bindSettingClicks();
-        effectHistory.markUsed(config.getEffectName());
+        effectHistory.applyEffectName(config.getEffectName());
         getEditorController().rotateListener = currentEffect;
         EffectFactory.getInstance(null).bind(currentEffect, getEditorController());
     }

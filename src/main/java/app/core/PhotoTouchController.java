@@ -52,9 +52,9 @@ public class PhotoTouchController implements View.OnTouchListener {
      */
     private static final float MIN_SPAN = 20f;
 
-    private SizeControlView sizeControl;
+    private CursorOverlayView sizeControl;
 
-    private CropControlView cropControl;
+    private PathOverlayView cropControl;
     private boolean locked;
     private ArrayList<ImageControl> imageControls;
     public RelativeLayout screenLayout;
@@ -119,7 +119,7 @@ public class PhotoTouchController implements View.OnTouchListener {
     public Boolean controlsVisible;
     public boolean enabled;
 
-    private ScaleListener scaleListener;
+    private CloneTargetView scaleListener;
 
     /**
      * Layouts, controls and the gesture detector stay null until init.
@@ -314,9 +314,9 @@ public class PhotoTouchController implements View.OnTouchListener {
      * Reused and reset if it already exists. It is sized to the main view and left GONE for the
      * caller to show.
      */
-    public SizeControlView getSizeControl(boolean lock) {
+    public CursorOverlayView getSizeControl(boolean lock) {
         if (sizeControl == null) {
-            sizeControl = new SizeControlView(activity, lock, this);
+            sizeControl = new CursorOverlayView(activity, lock, this);
         } else {
             sizeControl.reset();
         }
@@ -460,10 +460,10 @@ public class PhotoTouchController implements View.OnTouchListener {
      *
      * @return A reference to the crop selection rect view.
      */
-    public CropControlView getCropControl() {
+    public PathOverlayView getCropControl() {
         // Created once and, unlike the size control, not reset when reused.
         if (cropControl == null) {
-            cropControl = new CropControlView(activity, this);
+            cropControl = new PathOverlayView(activity, this);
         }
         getScreenLayout().addView(cropControl);
         cropControl.setVisibility(View.GONE);
@@ -525,11 +525,11 @@ public class PhotoTouchController implements View.OnTouchListener {
         return screenLayout;
     }
 
-    public ScaleListener getScaleControl() {
+    public CloneTargetView getScaleControl() {
         if (scaleListener == null) {
-            scaleListener = new ScaleListener(activity, this);
+            scaleListener = new CloneTargetView(activity, this);
         } else {
-            scaleListener.reset();
+            scaleListener.init();
         }
         getScreenLayout().addView(scaleListener);
         ViewGroup.LayoutParams params = scaleListener.getLayoutParams();

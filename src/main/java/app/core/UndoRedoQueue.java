@@ -56,7 +56,7 @@ public class UndoRedoQueue implements View.OnClickListener {
         }
     }
 
-    private void restoreCheckPointWith(SingleCheckpointSaver point, RetrieveParams params) {
+    private void restoreCheckPointWith(SingleCheckpointSaver point, BitmapCallback params) {
         Logger.verbose("OperationQueue", "setCheckPoint");
         try {
             point.retrieve(params);
@@ -160,7 +160,7 @@ public class UndoRedoQueue implements View.OnClickListener {
         return true;
     }
 
-    public boolean redoWith(RetrieveParams params) {
+    public boolean redoWith(BitmapCallback params) {
         if (this.position >= this.count - 1) {
             Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
             return false;
@@ -221,7 +221,7 @@ public class UndoRedoQueue implements View.OnClickListener {
         return true;
     }
 
-    public boolean undoWith(RetrieveParams params) {
+    public boolean undoWith(BitmapCallback params) {
         if (this.position <= 0) {
             Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
             return false;

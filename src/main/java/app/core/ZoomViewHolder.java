@@ -26,7 +26,7 @@ public class ZoomViewHolder {
     private int zoomSize = 0;
     private boolean pending = false;
     private boolean closed = false;
-    private ZoomInfo zoomInfo = null;
+    private CursorOverlayView zoomInfo = null;
 
     // Whether the zoom view is shown on the left side; updated from the touch position.
     private boolean leftSide = true;
@@ -76,6 +76,10 @@ public class ZoomViewHolder {
         return zoomInfo.path;
     }
 
+    public DefaultPaint getPaint() {
+        return zoomInfo.shape;
+    }
+
     public TouchPoint getTouchPoint() {
         return zoomInfo.touchPoint;
     }
@@ -101,7 +105,7 @@ public class ZoomViewHolder {
         return closed;
     }
 
-    public void setZoomInfo(ZoomInfo zoomInfo) {
+    public void setZoomInfo(CursorOverlayView zoomInfo) {
         this.zoomInfo = zoomInfo;
     }
 

@@ -144,7 +144,7 @@ public class CloneStampEffect extends PartialEffect {
                 Bitmap bitmapCell = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmapCell);
                 canvas.save();
-                Rect rect2 = new Rect(startX, startY, width, height);
+                Rect rect2 = new Rect(startX, startY, startX + width, startY + height);
                 canvas.drawBitmap(this.maskBitmap, rect2, rect2, this.paint);
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 Rect rect3 = new Rect(left, top, left + width, top + height);

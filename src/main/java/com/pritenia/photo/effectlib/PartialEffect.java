@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.layout.DegreeBarLayout;
 
-import app.core.ClickGuard;
+import app.core.ActionThrottle;
 import app.core.CloneTargetView;
 import app.core.CrashHelper;
 import app.core.CursorOverlayView;
@@ -24,10 +24,10 @@ import app.core.EditLayoutController;
 import app.core.EffectBase;
 import app.core.PathOverlayView;
 import app.core.PointVector;
-import app.core.ScreenInfo;
+import app.core.ScreenUtil;
 import app.core.SeekBarHelper;
 import app.core.SoundPlayer;
-import app.core.StrokeShape;
+import app.core.DefaultPaint;
 import app.core.TouchEvent;
 import app.core.TouchEventTracker;
 import app.core.TouchEventWrapper;
@@ -142,7 +142,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
                 this.touchView.setPressed(true);
                 getTouchController().hideControls();
                 this.backupBitmap = getTouchController().getBitmap();
-                getTouchController().setBitmap(getTouchController().getCompareBitmap());
+                getTouchController().setBitmap(getTouchController().getSourceBitmap());
             } else if (action == MotionEvent.ACTION_UP) {
                 releasePress();
             }
@@ -201,7 +201,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     public void commitLayer() {
     	// In lock mode nothing is recorded.
     	if(!lockMode){
-        getEditLayout().getActionHandler().record(getImageHost().getBitmap(), false);
+        getEditLayout().getActionHandler().addCheckPoint(getImageHost().getBitmap(), false);
     	}
     }
 
@@ -217,7 +217,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
      * @param shape 笔刷形状
      * @param path 路径
      */
-    public void drawPath2(StrokeShape shape, Path path) {
+    public void drawPath2(DefaultPaint shape, Path path) {
         if (this.pathView != null && shape != null && getTouchController() != null && getTouchController().getMainControl() != null) {
             this.pathView.drawPath(shape, path);
             this.pathView.postInvalidate();
@@ -318,7 +318,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         // From here on, every touch on the image view goes through onTouch.
         getImageHost().getImageView().setOnTouchListener(this);
         this.pathView = getTouchController().getCropControl();
-        this.cursorView = getTouchController().createCursorView(this.lockMode);
+        this.cursorView = getTouchController().getSizeControl(this.lockMode);
         this.touchView = new ImageView(getContext());
         ((ImageView) this.touchView).setImageDrawable(getContext().getResources().getDrawable(R.drawable.retouch_ratio));
         updateEnabledState();
@@ -332,7 +332,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         getEditLayout().addActionView(this.touchView);
     }
 
-    public void onPathDrawn(Path path, StrokeShape shape) {
+    public void onPathDrawn(Path path, DefaultPaint shape) {
     }
 
     @Override
@@ -388,8 +388,8 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
                 this.overlay.setZoomSize((int) (this.radius * this.scale));
             }
             // Previews the new size at the screen centre, raised by the title bar height.
-            showCursor(new PointVector(ScreenInfo.screenWidth / 2, 
-                    ScreenInfo.screenHeight / 2 - getEditLayout().getActivityContext().getResources().getDimension(R.dimen.title_bar_height)));
+            showCursor(new PointVector(ScreenUtil.screenWidth / 2, 
+                    ScreenUtil.screenHeight / 2 - getEditLayout().getActivityContext().getResources().getDimension(R.dimen.title_bar_height)));
         }
         setBrushSize((int) (this.radius * this.scale));
     }
@@ -470,7 +470,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (ActionThrottle.isFastClick()) {
         }
     }
 
@@ -617,7 +617,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
             // originalBitmap is kept for dispose. On OutOfMemoryError the crash helper runs, and
             // setup then carries on.
             this.originalBitmap = Bitmap.createBitmap(getTouchController().getBitmap());
-            this.backupBitmap = Bitmap.createBitmap(getTouchController().getBitmap());
+            this.backupBitmap = getTouchController().getBitmap().copy(Bitmap.Config.ARGB_8888, true);
             getTouchController().setBitmap(this.backupBitmap);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -643,7 +643,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         this.overlay.setZoomInfo(this.cursorView);
         this.overlay.setZoomSize((int) (this.radius * this.scale));
         // The starting bitmap becomes the first history entry.
-        getEditLayout().getActionHandler().record(getImageHost().getBitmap(), false);
+        getEditLayout().getActionHandler().addCheckPoint(getImageHost().getBitmap(), false);
     }
 
     public void togglePanel() {

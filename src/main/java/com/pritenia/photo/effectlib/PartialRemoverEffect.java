@@ -61,6 +61,13 @@ public class PartialRemoverEffect extends PartialEffect {
         matrix.getValues(values);
         // Only the X scale is read, so this assumes equal X and Y scale with no rotation or skew.
         float scale = values[Matrix.MSCALE_X];
+        // The stroke path comes in view coordinates; the inverse image matrix maps it onto the
+        // bitmap.
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        Path bitmapPath = new Path();
+        path.transform(inverse, bitmapPath);
+        path = bitmapPath;
 
         float storkeWidth = brush.getStrokeWidth();
 

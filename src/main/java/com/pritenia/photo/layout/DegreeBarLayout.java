@@ -11,7 +11,6 @@ import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.view.TwoWaysRangeSeekBar;
 
 import app.core.BaseProgressView;
-import app.core.ResourceTable;
 
 /**
  * Seek bar with an optional label and plus/minus buttons, configured from DegreeBarLayout XML
@@ -41,7 +40,7 @@ public class DegreeBarLayout extends BaseProgressView {
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		// Attribute indexes as read below: 0 hide buttons, 1 label, 2 minus icon, 3 plus icon, 4
 		// small mode.
-		TypedArray tta = context.obtainStyledAttributes(attrs, ResourceTable.styleable.DegreeBarLayout);
+		TypedArray tta = context.obtainStyledAttributes(attrs, R.styleable.DegreeBarLayout);
 		String text = tta.getString(1);
 		setLabel(text);
 		smallMode = tta.getBoolean(4, false);

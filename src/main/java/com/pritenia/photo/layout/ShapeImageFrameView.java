@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 
 import com.pritenia.erase.photo.clonestamp.R;
 
-import app.core.AppPaint;
+import app.core.DefaultPaint;
 
 /**
  * 一个绘制阴影外框的FrameLayout
  */
 public class ShapeImageFrameView extends FrameLayout {
     private Bitmap shadowBitmap;
-    private AppPaint paint;
+    private DefaultPaint paint;
     public Rect bounds;
 
     public ShapeImageFrameView(@NonNull Context context) {
@@ -39,7 +39,7 @@ public class ShapeImageFrameView extends FrameLayout {
         shadowBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.zoom_view_shadow);
         bounds = new Rect();
-        paint = new AppPaint();
+        paint = new DefaultPaint();
         // FrameLayout skips onDraw unless this flag is cleared. Without it the shadow is never
         // drawn.
         setWillNotDraw(false);

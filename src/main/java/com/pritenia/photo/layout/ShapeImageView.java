@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.AppPaint;
+import app.core.DefaultPaint;
 import app.core.DensityUtil;
 import app.core.PhotoTouchController;
 import app.core.PointVector;
@@ -27,7 +27,7 @@ public class ShapeImageView extends ImageView {
 	public int offsetY;
 	private ZoomViewHolder zoomViewHolder = null;
 	private PhotoTouchController screenControl;
-	private AppPaint strokePaint = new AppPaint();
+	private DefaultPaint strokePaint = new DefaultPaint();
 	public Path clipPath = new Path();
 	public static final int STROKE_WIDTH = 2;
 
@@ -52,8 +52,8 @@ public class ShapeImageView extends ImageView {
 		int cx = width / 2;
 		int cy = height / 2;
 		if (zoomViewHolder != null && zoomViewHolder.isClosed()) {
-			Path path = zoomViewHolder.getPath();
-			AppPaint paint = zoomViewHolder.getPaint();
+			Path path = zoomViewHolder.getZoomPath();
+			DefaultPaint paint = zoomViewHolder.getPaint();
 			int layer = canvas.save();
 			// Puts pivot at the view centre at 1.5x. A point 10px right of pivot lands 15px right
 			// of centre. pivot must be set whenever the holder is closed.
@@ -68,7 +68,7 @@ public class ShapeImageView extends ImageView {
 		}
 
 		if (zoomViewHolder != null && zoomViewHolder.isPending()) {
-			int l = zoomViewHolder.getCrosshairLength();
+			int l = zoomViewHolder.getZoomSize();
 			canvas.save();
 			strokePaint.setStrokeWidth(DensityUtil.dipToPx(STROKE_WIDTH));
 			canvas.translate(cx, cy);

@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -24,6 +24,7 @@ import android.view.WindowManager;
 
 import com.go.purchase.PurchaseMgr;
 import com.pritenia.erase.photo.clonestamp.R;
+import com.pritenia.photo.buy.BuyActivity;
 import com.pritenia.photo.material.utils.ProductType;
 import com.pritenia.photo.resultpage.SingleCardResultActivity;
 import com.pritenia.photo.view.TopBarLayout;
@@ -38,7 +39,7 @@ import app.core.EditLayoutController;
 import app.core.EffectConfig;
 import app.core.FileUtils;
 import app.core.Logger;
-import app.core.NetworkUtil;
+import app.core.NetworkUtils;
 import app.core.PhotoTouchController;
 import app.core.ScreenUtil;
 import app.core.SettingUtil;
@@ -246,9 +247,9 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
                 finish();
             }
         } else if (requestCode == REQUEST_PURCHASE) {
-            if (data != null) {
-                // Saving resumes only when the purchase screen returned data and PurchaseMgr
-                // reports a purchase.
+            if (resultCode == BuyActivity.RESULT_PAID) {
+                // Saving resumes only when the purchase screen returned RESULT_PAID and
+                // PurchaseMgr reports a purchase.
                 if (PurchaseMgr.isPurchased()) {
                     editor.saveImage();
                 }
@@ -281,7 +282,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        Analytics.getInstance(this).trackEvent("show", params);
+        Analytics.getInstance(this).logEvent("show", params);
         mFunction = getIntent().getStringExtra("function");
         mResultFrom = getIntent().getStringExtra(KEY_RESULT_FROM);
         // Any failure while building the editor or the loader finishes the activity. The deeplink
@@ -323,6 +324,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
             mLoader.setLoadCallback(this);
             mLoader.setErrorCallback(this);
             mLoader.setHandler(mHandler);
+            mLoader.load(this, FileUtils.getUriFromIntent(getIntent()));
 
         } catch (Exception e) {
             ThrowableHandler.ignore(e);
@@ -404,7 +406,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
         super.onResume();
         resumed = true;
         // Without a network connection the editor finishes on every resume.
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             finish();
         }
         // Rotation is reset only after a bitmap has loaded and no new intent has arrived since
@@ -468,7 +470,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
         if (mFromDeeplink) {
             intent.putExtra("from_deeplink", mFromDeeplink);
         }
-        Analytics.getInstance(this).trackSource("editor", mResultFrom);
+        Analytics.getInstance(this).logEvent("editor", mResultFrom);
         startActivity(intent);
         finish();
     }
@@ -525,7 +527,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
 
             if (editor != null && !editor.hasVisibleOverlay()) {
                 editor.swapVisibilities();
-            } else if (editor != null && editor.hasStickerContainerChildren()) {
+            } else if (editor != null && editor.hasIapContent()) {
                 editor.clearIapContainer();
             } else if (editor != null) {
                 editor.onBackClick();

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritenia.erase.photo.clonestamp.R;
-import com.pritenia.lib.view.BottomSelectorView;
+import app.core.BottomSelectorView2;
 import com.pritenia.photo.layout.ShapeImageFrameView;
 import com.pritenia.photo.layout.ShapeImageView;
 import com.pritenia.photo.view.TopBarLayout;
@@ -62,7 +62,7 @@ public final class ActivityEditMainBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout snackbar;
     @NonNull
-    public final BottomSelectorView tabLayout;
+    public final BottomSelectorView2 tabLayout;
     @NonNull
     public final ImageButton topBtnRedo;
     @NonNull
@@ -86,7 +86,7 @@ public final class ActivityEditMainBinding implements ViewBinding {
             @NonNull ImageView retouchOk, @NonNull ProgressBar retouchProgress,
             @NonNull ImageView retouchSettingImg, @NonNull TextView retouchSettingText,
             @NonNull RelativeLayout screenLayout, @NonNull CoordinatorLayout snackbar,
-            @NonNull BottomSelectorView tabLayout, @NonNull ImageButton topBtnRedo,
+            @NonNull BottomSelectorView2 tabLayout, @NonNull ImageButton topBtnRedo,
             @NonNull ImageButton topBtnUndo, @NonNull TopBarLayout topbarLayout,
             @NonNull ShapeImageFrameView zoomFrameLeft, @NonNull ShapeImageFrameView zoomFrameRight,
             @NonNull ShapeImageView zoomViewLeft, @NonNull ShapeImageView zoomViewRight) {
@@ -247,7 +247,7 @@ public final class ActivityEditMainBinding implements ViewBinding {
             }
 
             id = R.id.tab_layout;
-            BottomSelectorView tabLayout = ViewBindings.findChildViewById(rootView, id);
+            BottomSelectorView2 tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
