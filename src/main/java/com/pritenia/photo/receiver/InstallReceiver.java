@@ -9,7 +9,6 @@ import com.pritenia.photo.photowonder.MainApplication;
 
 import app.core.Analytics;
 import app.core.GlobalConfig;
-import app.core.TaskExecutor;
 
 /**
  * Stores the install referrer and reports it once app init has finished, retrying every 500 ms
@@ -50,7 +49,7 @@ public class InstallReceiver extends BroadcastReceiver {
                 }
             } else {
                 // There is no retry limit; it keeps polling until init finishes.
-                TaskExecutor.postDelayed(retryTask, RETRY_DELAY_MS);
+                MainApplication.postToMainDelayed(retryTask, RETRY_DELAY_MS);
             }
         }
     };
@@ -63,7 +62,7 @@ public class InstallReceiver extends BroadcastReceiver {
         if (MainApplication.isInitFinished()) {
             retryTask.run();
         } else {
-            TaskExecutor.postDelayed(retryTask, RETRY_DELAY_MS);
+            MainApplication.postToMainDelayed(retryTask, RETRY_DELAY_MS);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.pritenia.photo.photowonder.MainApplication;
 import app.core.Analytics;
 import app.core.ChannelReporter;
 import app.core.GlobalConfig;
-import app.core.LogUtil;
+import app.core.Logger;
 import app.core.PeriodAlarm;
 import app.core.PeriodTaskConfig;
 import app.core.PeriodTasks;
@@ -38,7 +38,7 @@ public class PeriodReceiver extends BroadcastReceiver {
                 public void run() {
                     // 初始化仍未完成则重新发送广播
                     if (!MainApplication.isInitFinished()) {
-                        LogUtil.d(TAG, "PhotoWonderApplication初始化未完成");
+                        Logger.debug(TAG, "PhotoWonderApplication初始化未完成");
                         // Re-sends the period action, which passes through onReceive and its delay
                         // again. This repeats until init finishes.
                         Intent broadcastIntent = new Intent(PeriodAlarm.ACTION_PERIOD);
