@@ -121,7 +121,7 @@ public class BackgroundTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();
         assertNotNull(alarm);
-        alarm.getOperation().send();
+        alarm.operation.send();
         shadowOf(getMainLooper()).idle();
         PackageManager pm = app.getPackageManager();
         ComponentName alias = new ComponentName(app, "com.pritenia.photo.splash.LauncherAlias1");
@@ -139,7 +139,7 @@ public class BackgroundTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();
         assertNotNull(alarm);
-        assertEquals(PeriodAlarm.ACTION_PERIOD, shadowOf(alarm.getOperation()).getSavedIntent().getAction());
+        assertEquals(PeriodAlarm.ACTION_PERIOD, shadowOf(alarm.operation).getSavedIntent().getAction());
         boolean asked = false;
         for (Intent sent : ShadowApplication.getInstance().getBroadcastIntents()) {
             asked |= PeriodAlarm.ACTION_PERIOD.equals(sent.getAction());
