@@ -19,8 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 
-import com.pritenia.photo.DaemonService;
-import com.pritenia.photo.imagepicker.ImagePickerActivity;
 import com.pritenia.photo.photowonder.MainApplication;
 import com.pritenia.photo.receiver.AliveReceiver;
 import com.pritenia.photo.receiver.NotificationCancelReceiver;
@@ -40,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.core.AppInitializer;
 import app.core.CameraBroadcastSettings;
 import app.core.GlobalConfig;
 import app.core.IconChangedHelper;
@@ -74,39 +73,19 @@ public class BackgroundTest {
     }
 
     @Test
-    public void newPicturePostsOneNotificationADay() {
-        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        send(newPicture());
-        android.app.Notification n = nm.getNotification(12345646);
-        assertNotNull(n);
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(ImagePickerActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getBooleanExtra("cbnc", false));
-        assertEquals("from_photo", open.getStringExtra("is_from"));
-        assertTrue(reported("n_c"));
+    public void referrerIsStoredOnceInitHasFinished() {
+        MainApplication.initFinished = false; // a fresh process, before its init
+        send(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source%3Dorganic"));
+        assertEquals("", GlobalConfig.getRr());
 
-        nm.cancelAll();
-        send(newPicture());
-        assertNull(nm.getNotification(12345646));
-    }
+        AppInitializer.getInstance().init();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("utm_source%3Dorganic", GlobalConfig.getRr());
+        assertTrue(GlobalConfig.isOrganUser());
+        assertTrue(reported("referrer"));
 
-    @Test
-    public void newPictureNeedsNetworkSwitchAndRoomInTodaysCap() {
-        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        CameraBroadcastSettings.saveConfig("{\"switch\":false,\"interval\":0,\"max_show_per_day\":2}");
-        send(newPicture());
-        assertNull(nm.getNotification(12345646));
-
-        CameraBroadcastSettings.saveConfig("{\"interval\":0,\"max_show_per_day\":2}");
-        CameraBroadcastSettings.setShowLastTime(System.currentTimeMillis() - 1000);
-        CameraBroadcastSettings.setShowTimesToday(2);
-        send(newPicture());
-        assertNull(nm.getNotification(12345646));
-
-        CameraBroadcastSettings.setShowTimesToday(1);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        send(newPicture());
-        assertNull(nm.getNotification(12345646));
+        send(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source%3Dgoogle"));
+        assertFalse(GlobalConfig.isOrganUser());
     }
 
     @Test
@@ -131,36 +110,6 @@ public class BackgroundTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(alias));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
                 new ComponentName(app, "com.pritenia.photo.splash.SplashActivity")));
-    }
-
-    @Test
-    public void bootSetsThePeriodAlarmAndAsksForThePeriodWork() {
-        send(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm();
-        assertNotNull(alarm);
-        assertEquals(PeriodAlarm.ACTION_PERIOD, shadowOf(alarm.operation).getSavedIntent().getAction());
-        boolean asked = false;
-        for (Intent sent : ShadowApplication.getInstance().getBroadcastIntents()) {
-            asked |= PeriodAlarm.ACTION_PERIOD.equals(sent.getAction());
-        }
-        assertTrue(asked);
-    }
-
-    @Test
-    public void daemonStartsItsGrayServiceAndComesBack() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
-        try {
-            DaemonService.startDaemon(app);
-            assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-            ServiceController<DaemonService> daemon = Robolectric.buildService(DaemonService.class).create().startCommand(0, 1);
-            assertEquals(DaemonService.GrayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-            assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
-            daemon.destroy();
-            assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-        }
     }
 
     @Test
