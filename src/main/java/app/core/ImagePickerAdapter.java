@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -22,10 +22,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.pc;
-import app.core.qf;
-import app.core.u6;
-import app.core.w7;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Position 0 is the horizontal album strip, and image i sits at adapter position i + 1.
@@ -145,8 +145,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
             String url = Uri.decode(uri.toString());
             // Clears the recycled view's previous image before the asynchronous load.
             imageView.setImageDrawable(null);
-            qf options = new qf().h1(new w7<>(new pc()));
-            u6.F(activity).q(url).c(options).z(imageView);
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop()));
+            Glide.with(activity).load(url).apply(options).into(imageView);
         }
 
         @Override

@@ -32,7 +32,7 @@ public class SingleCheckpointSaver {
 
     private PhotoTouchController host;
     private boolean waiting = false;
-    private LoadingDialog waitDialog;
+    private ProgressDialog waitDialog;
     private SaveTask saveTask = new SaveTask();
     private BitmapCallback resultCallback;
     private FinishListener finishListener;
@@ -141,7 +141,7 @@ public class SingleCheckpointSaver {
         if (this.saveTask.getStatus() == AsyncTask.Status.RUNNING) {
             this.waiting = true;
             Logger.trace(LOG_TAG, "Waiting");
-            this.waitDialog = LoadingDialog.showLoading(host.getImageView().getContext());
+            this.waitDialog = ProgressDialog.showLoading(host.getImageView().getContext());
         } else {
             this.waiting = false;
             Logger.trace(LOG_TAG, "Donot wait");
@@ -161,7 +161,7 @@ public class SingleCheckpointSaver {
             this.waiting = true;
             this.resultCallback = callback;
             Logger.trace(LOG_TAG, "Waiting");
-            this.waitDialog = LoadingDialog.showLoading(host.getImageView().getContext());
+            this.waitDialog = ProgressDialog.showLoading(host.getImageView().getContext());
         } else {
             this.waiting = false;
             Logger.trace(LOG_TAG, "Donot wait");

@@ -14,8 +14,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -42,7 +42,7 @@ import app.core.CollageManager;
 import app.core.DensityUtil;
 import app.core.ImageItem;
 import app.core.ImagePickerAdapter;
-import app.core.LoadingDialog;
+import app.core.ProgressDialog;
 import app.core.PermissionUtils;
 import app.core.StoragePaths;
 import app.core.ToastUtil;
@@ -78,7 +78,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     private GridLayoutManager layoutManager;
     private RecyclerView recyclerView;
     private static final String DCIM_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
-    private LoadingDialog loadingDialog;
+    private ProgressDialog loadingDialog;
 
     private ImagePickerAdapter adapter;
     private Context context;
@@ -396,7 +396,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         dismissLoading();
         try {
             if (!ImagePickerActivity.this.isFinishing()) {
-                loadingDialog = new LoadingDialog(this);
+                loadingDialog = new ProgressDialog(this);
                 loadingDialog.show();
                 loadingDialog.setCancelable(false);
             }
