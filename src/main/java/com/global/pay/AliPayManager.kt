@@ -81,10 +81,10 @@ class AliPayManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AliPayManager() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AliPayManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 
 }

@@ -47,8 +47,8 @@ internal class PayChannelManager : ChannelHandler {
         /**
          * Created once on first use; the lock makes concurrent first calls share one instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PayChannelManager() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PayChannelManager() }
 
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 }

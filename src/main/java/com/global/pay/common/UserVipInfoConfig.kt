@@ -91,8 +91,8 @@ internal class UserVipInfoConfig {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserVipInfoConfig() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserVipInfoConfig() }
 
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 }

@@ -38,14 +38,14 @@ abstract class BasePayActivity : AppCompatActivity() {
     }
 
     fun showPaySuccess() {
-        AliPayManager.getInstanceLazy().init(this)
+        AliPayManager.getInstance().init(this)
         findViewById<Group>(R.id.pay_success_group)?.visibility = View.VISIBLE
         findViewById<View>(R.id.pay_success_mask)?.setOnClickListener(null)
         findViewById<View>(R.id.pay_success_close)?.apply {
             setOnClickListener(::onBackClicked)
         }
         findViewById<LottieAnimationView>(R.id.pay_success_anim)?.apply {
-            D()
+            playAnimation()
         }
         // Closes the screen 3000 ms after success. lifecycleScope cancels this if the activity is
         // destroyed first.
@@ -73,7 +73,7 @@ abstract class BasePayActivity : AppCompatActivity() {
     abstract fun createContentView(): View
 
     open fun observePayInfo() {
-        val loginUserInfo = UserVipInfoConfig.getInstanceLazy()
+        val loginUserInfo = UserVipInfoConfig.getInstance()
         loginUserInfo.observeLoginUserInfo(this, ::onPayInfoChanged)
     }
 

@@ -71,7 +71,7 @@ class SubManagerActivity : BasePayActivity() {
             return
         }
         if (result.result == true) {
-            AliPayManager.getInstanceLazy().init(this@SubManagerActivity)
+            AliPayManager.getInstance().init(this@SubManagerActivity)
             binding.cycleRenewRow.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(::onRenewRowClick)
@@ -131,7 +131,7 @@ class SubManagerActivity : BasePayActivity() {
         super.observePayInfo()
         binding.toolBar.apply {
             adjustStatusBarHeight()
-            setBackListener { finish() }
+            backListener = { finish() }
             setTitle(R.string.pay_sub_manager_title)
         }
         // 解约按钮点击事件

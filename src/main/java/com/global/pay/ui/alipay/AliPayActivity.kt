@@ -38,7 +38,7 @@ import lc.CoroutineDispatchers
 import lc.PayApi
 import lc.PayResultListener
 import lc.ProductCache
-import lc.R2
+import lc.R as R2
 import lc.VipUserInfo
 
 /**

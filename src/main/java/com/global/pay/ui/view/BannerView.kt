@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.global.pay.common.databinding.LayoutBannerViewBinding
 import app.core.DensityUtil
-import lc.R2
+import lc.R as R2
 
 /**
  * 轮播图<br>

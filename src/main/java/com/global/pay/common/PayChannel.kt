@@ -1,0 +1,6 @@
+package com.global.pay.common
+
+/** The payment channels PayChannelManager knows. */
+enum class PayChannel {
+    AliPay
+}
