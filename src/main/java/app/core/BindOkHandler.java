@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A non-200 code is forwarded as the error code. The body is never validated.
  */

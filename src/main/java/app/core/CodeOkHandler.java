@@ -1,10 +1,12 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * A non-200 code is forwarded unchanged. A 200 with invalid CodeInfo becomes 10002 instead of
+ * A non-200 code is forwarded unchanged. A 200 with invalid WxUserToken becomes 10002 instead of
  * success.
  */
-public final class CodeOkHandler<T> implements Consumer<Result<CodeInfo>> {
+public final class CodeOkHandler<T> implements Consumer<Result<WxUserToken>> {
 
     public final ResultCallback callback;
 
@@ -13,7 +15,7 @@ public final class CodeOkHandler<T> implements Consumer<Result<CodeInfo>> {
     }
 
     @Override
-    public final void accept(Result<CodeInfo> codeResult) {
+    public final void accept(Result<WxUserToken> codeResult) {
         if (codeResult.getCode() != 200) {
             callback.onError(codeResult.getCode());
         } else {

@@ -5,9 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.go.purchase.PurchaseMgr
-import app.core.hz0
-import app.core.oi0
-import app.core.zg0
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal object PayManager {
     /**
@@ -21,7 +21,7 @@ internal object PayManager {
                 @Suppress("UNCHECKED_CAST")
                 val resultInfo = msg.obj as Map<String, String>
                 val payResult = PayResult(resultInfo)
-                if (PurchaseMgr.instance.isDebug()) {
+                if (PurchaseMgr.isDebug()) {
                     Logger.log("AliApiManager", "PayResult:$payResult")
                 }
                 payResult.resultStatus
@@ -38,11 +38,11 @@ internal object PayManager {
     ) {
         // Only a 9000 status reaches serviceCheck; every other outcome, including a thrown error,
         // goes to notifyPayFail.
-        oi0.A1(PayTaskEmitter(activity))
-            .U3(PayResultMapper(orderInfo))
-            .l6(hz0.e())
-            .w4(zg0.d())
-            .i6(
+        Observable.create(PayTaskEmitter(activity))
+            .map(PayResultMapper(orderInfo))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 PaySuccessConsumer(serviceCheck, notifyPayFail),
                 PayErrorConsumer(notifyPayFail)
             )

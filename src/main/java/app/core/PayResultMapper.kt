@@ -1,9 +1,9 @@
 package app.core
 
 import com.alipay.sdk.app.PayTask
-import app.core.ck0
+import io.reactivex.functions.Function
 
-class PayResultMapper(private val orderInfo: String) : ck0<PayTask, PayResult> {
+class PayResultMapper(private val orderInfo: String) : Function<PayTask, PayResult> {
     override fun apply(payTask: PayTask): PayResult {
         // payV2 blocks until payment ends; true shows the SDK loading dialog.
         val result = payTask.payV2(orderInfo, true)

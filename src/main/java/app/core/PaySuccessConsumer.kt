@@ -1,14 +1,14 @@
 package app.core
 
 import com.go.purchase.PurchaseMgr
-import app.core.uj0
+import io.reactivex.functions.Consumer
 
 class PaySuccessConsumer(
     private val serviceCheck: () -> Unit,
     private val notifyPayFail: (Int) -> Unit
-) : uj0<PayResult> {
+) : Consumer<PayResult> {
     override fun accept(payResult: PayResult) {
-        if (PurchaseMgr.instance.isDebug()) {
+        if (PurchaseMgr.isDebug()) {
             Logger.log("AliApiManager", "PayResult:$payResult")
         }
         // Any status other than "9000", cancellation included, is reported as a failure.

@@ -2,16 +2,16 @@ package app.core
 
 import android.app.Activity
 import com.alipay.sdk.app.PayTask
-import app.core.qi0
-import app.core.ri0
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-class PayTaskEmitter(private val activity: Activity) : ri0<PayTask> {
-    override fun a(it: qi0<PayTask>) {
-        // If f() is true, return before building a PayTask or calling b().
-        if (it.f()) {
+class PayTaskEmitter(private val activity: Activity) : ObservableOnSubscribe<PayTask> {
+    override fun subscribe(it: ObservableEmitter<PayTask>) {
+        // If disposed, return before building a PayTask or completing.
+        if (it.isDisposed) {
             return
         }
-        it.i(PayTask(activity))
-        it.b()
+        it.onNext(PayTask(activity))
+        it.onComplete()
     }
 }

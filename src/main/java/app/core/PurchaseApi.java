@@ -3,9 +3,17 @@ package app.core;
 import com.go.purchase.PurchaseMgr;
 import com.go.purchase.net.ApiClient;
 
+import android.support.annotation.NonNull;
+
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -28,26 +36,25 @@ public final class PurchaseApi {
      */
     @NonNull
     public final Map<String, String> buildParams() {
-        PurchaseMgr purchaseMgr = PurchaseMgr.INSTANCE;
-        AppConfig2 appConfig = purchaseMgr.getConfig();
+        AppConfig2 appConfig = PurchaseMgr.getConfig();
         DeviceInfo deviceInfo = appConfig.getDeviceInfo();
         // The size must match the number of slots filled below, or a null pair would reach mapOf.
         Pair[] pairs = new Pair[9];
-        pairs[0] = PairUtils.of("pkg", appConfig.getPackageName());
+        pairs[0] = TuplesKt.to("pkg", appConfig.getPackageName());
         String token = deviceInfo.getToken();
-        pairs[1] = PairUtils.of("tk", token == null ? "" : token);
-        pairs[2] = PairUtils.of("plat", "android");
+        pairs[1] = TuplesKt.to("tk", token == null ? "" : token);
+        pairs[2] = TuplesKt.to("plat", "android");
         String imMd5 = deviceInfo.getImMd5();
-        pairs[3] = PairUtils.of("immd5", imMd5 == null ? "" : imMd5);
+        pairs[3] = TuplesKt.to("immd5", imMd5 == null ? "" : imMd5);
         String imNewMd5 = deviceInfo.getImNewMd5();
-        pairs[4] = PairUtils.of("imnewmd5", imNewMd5 == null ? "" : imNewMd5);
+        pairs[4] = TuplesKt.to("imnewmd5", imNewMd5 == null ? "" : imNewMd5);
         String oaid = deviceInfo.getOaid();
-        pairs[5] = PairUtils.of("oaid", oaid == null ? "" : oaid);
+        pairs[5] = TuplesKt.to("oaid", oaid == null ? "" : oaid);
         String androidId = deviceInfo.getAndroidId();
-        pairs[6] = PairUtils.of("anid", androidId != null ? androidId : "");
-        pairs[7] = PairUtils.of("appvn", deviceInfo.getAppVersionName());
-        pairs[8] = PairUtils.of("version", purchaseMgr.getConfig().getVersion());
-        return MapUtils.mapOf(pairs);
+        pairs[6] = TuplesKt.to("anid", androidId != null ? androidId : "");
+        pairs[7] = TuplesKt.to("appvn", deviceInfo.getAppVersionName());
+        pairs[8] = TuplesKt.to("version", PurchaseMgr.getConfig().getVersion());
+        return MapsKt.mapOf(pairs);
     }
 
     /**
@@ -58,8 +65,8 @@ public final class PurchaseApi {
         // it, so callbacks may touch the UI.
         PurchaseService.Defaults.queryToken(
                 ApiClient.COMPANION.getInstance().getService(), null, 1, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new TokenOkHandler(callback),
                         new TokenErrorHandler(callback)
@@ -73,8 +80,8 @@ public final class PurchaseApi {
     public final void queryUserInfo(@NonNull String openId, @NonNull ResultCallback<Result<UserInfo>> callback) {
         PurchaseService.Defaults.queryUserInfo(
                 ApiClient.COMPANION.getInstance().getService(), openId, null, 2, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UserInfoOkHandler(callback),
                         new UserInfoErrorHandler(callback)
@@ -91,8 +98,8 @@ public final class PurchaseApi {
     ) {
         PurchaseService.Defaults.queryOrderStatus(
                 ApiClient.COMPANION.getInstance().getService(), itemId, openId, null, 4, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new StringOkHandler(callback),
                         new StringErrorHandler(callback)
@@ -106,13 +113,13 @@ public final class PurchaseApi {
     public final void submitParams(@NonNull ResultCallback<ReceiptResult> callback) {
         JSONObject jsonObject = new JSONObject(buildParams());
         PurchaseService service = ApiClient.COMPANION.getInstance().getService();
-        RequestBodyFactory.Factory factory = RequestBodyFactory.FACTORY;
+        RequestBody.Companion factory = RequestBody.Companion;
         String jsStr = jsonObject.toString();
 
         service.submitParams(
-                factory.create(jsStr, MediaTypes.PARSER.parse("application/json; charset=utf-8"))
-        ).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                factory.create(jsStr, MediaType.Companion.parse("application/json; charset=utf-8"))
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReceiptOkHandler(callback),
                         new ReceiptErrorHandler(callback)
@@ -122,10 +129,10 @@ public final class PurchaseApi {
     /**
      * A 200 response whose CodeInfo is not valid is reported as 10002.
      */
-    public final void verifyCode(@NonNull String code, @NonNull ResultCallback<Result<CodeInfo>> callback) {
+    public final void verifyCode(@NonNull String code, @NonNull ResultCallback<Result<WxUserToken>> callback) {
         PurchaseService.Defaults.verifyCode(ApiClient.COMPANION.getInstance().getService(), code, null, 2, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new CodeOkHandler(callback),
                         new CodeErrorHandler(callback)
@@ -141,8 +148,8 @@ public final class PurchaseApi {
             @NonNull ResultCallback<BindResult> callback
     ) {
         PurchaseService.Defaults.bindWechat(ApiClient.COMPANION.getInstance().getService(), openId, wxOpenId, null, 4, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BindOkHandler(callback),
                         new BindErrorHandler(callback)
@@ -160,8 +167,8 @@ public final class PurchaseApi {
     ) {
         ApiClient.COMPANION.getInstance().getService()
                 .queryPackageAuth(pkg, openId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new PackageOkHandler(callback),
                         new PackageErrorHandler(callback)
@@ -177,8 +184,8 @@ public final class PurchaseApi {
             @NonNull ResultCallback<Result<ItemStatus>> callback
     ) {
         PurchaseService.Defaults.queryItemStatus(ApiClient.COMPANION.getInstance().getService(), itemId, openId, null, 4, null)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ItemOkHandler(callback),
                         new ItemErrorHandler(callback)

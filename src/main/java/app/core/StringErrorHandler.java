@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Every thrown error, whatever its type, reaches the callback as 10001.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A non-200 code is forwarded unchanged. Any 200 result reaches onSuccess without checking the
  * data.

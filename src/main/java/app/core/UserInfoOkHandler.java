@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A non-200 code is forwarded unchanged. A 200 with invalid UserInfo becomes 10002 instead of
  * success.

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.go.purchase.PurchaseMgr;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -10,6 +12,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton around the shared IWXAPI. The API is built in the static initializer, so PurchaseMgr's
  * context and config must be ready before this class is first touched.
@@ -18,13 +27,13 @@ public final class WxApiHelper {
 
     private static IWXAPI api;
 
-    @NonNull2
+    @NonNull
     public static final app.core.WxApiHelper instance = new WxApiHelper();
 
     /**
      * Copies every payment field one to one into the request, with no conversion.
      */
-    private final PayReq buildPayReq(WxPayInfo info) {
+    private final PayReq buildPayReq(ItemStatus info) {
         PayReq req = new PayReq();
         req.appId = info.getAppId();
         req.prepayId = info.getPrepayId();
@@ -36,7 +45,7 @@ public final class WxApiHelper {
         return req;
     }
 
-    public final void handleIntent(@Nullable2 Intent intent, @Nullable2 IWXAPIEventHandler eventHandler) {
+    public final void handleIntent(@Nullable Intent intent, @Nullable IWXAPIEventHandler eventHandler) {
         api.handleIntent(intent, eventHandler);
     }
 
@@ -45,19 +54,19 @@ public final class WxApiHelper {
      * outcome arrives through WxAuthCallback. Any other code goes straight to notifyLoginFail.
      */
     public final void handleAuthResp(
-            @NonNull2 SendAuth.Resp authResp,
-            @NonNull2 Action0<UnitValue> notifyLoginSuccess,
-            @NonNull2 Consumer1<? super Integer, UnitValue> notifyLoginFail,
-            @NonNull2 Consumer1<? super Integer, UnitValue> notifyBindFail) {
-        KotlinIntrinsics.checkNotNullParameter(authResp, "authResp");
-        KotlinIntrinsics.checkNotNullParameter(notifyLoginSuccess, "notifyLoginSuccess");
-        KotlinIntrinsics.checkNotNullParameter(notifyLoginFail, "notifyLoginFail");
-        KotlinIntrinsics.checkNotNullParameter(notifyBindFail, "notifyBindFail");
+            @NonNull SendAuth.Resp authResp,
+            @NonNull Function0<Unit> notifyLoginSuccess,
+            @NonNull Function1<? super Integer, Unit> notifyLoginFail,
+            @NonNull Function1<? super Integer, Unit> notifyBindFail) {
+        Intrinsics.checkNotNullParameter(authResp, "authResp");
+        Intrinsics.checkNotNullParameter(notifyLoginSuccess, "notifyLoginSuccess");
+        Intrinsics.checkNotNullParameter(notifyLoginFail, "notifyLoginFail");
+        Intrinsics.checkNotNullParameter(notifyBindFail, "notifyBindFail");
 
         if (authResp.errCode == 0) {
-            LoginRepository repository = LoginRepository.INSTANCE;
+            PurchaseApi repository = PurchaseApi.INSTANCE;
             String code = authResp.code;
-            KotlinIntrinsics.checkNotNullExpressionValue(code, "authResp.code");
+            Intrinsics.checkNotNullExpressionValue(code, "authResp.code");
             repository.verifyCode(code, new app.core.WxAuthCallback(notifyLoginFail, notifyLoginSuccess, notifyBindFail));
         } else {
             notifyLoginFail.invoke(authResp.errCode);
@@ -70,12 +79,12 @@ public final class WxApiHelper {
      * passed unchanged to notifyPayFail.
      */
     public final void handlePayResp(
-            @NonNull2 PayResp payResp,
-            @NonNull2 Consumer1<? super Integer, UnitValue> notifyPayFail,
-            @NonNull2 Action0<UnitValue> serviceCheck) {
-        KotlinIntrinsics.checkNotNullParameter(payResp, "payResp");
-        KotlinIntrinsics.checkNotNullParameter(notifyPayFail, "notifyPayFail");
-        KotlinIntrinsics.checkNotNullParameter(serviceCheck, "serviceCheck");
+            @NonNull PayResp payResp,
+            @NonNull Function1<? super Integer, Unit> notifyPayFail,
+            @NonNull Function0<Unit> serviceCheck) {
+        Intrinsics.checkNotNullParameter(payResp, "payResp");
+        Intrinsics.checkNotNullParameter(notifyPayFail, "notifyPayFail");
+        Intrinsics.checkNotNullParameter(serviceCheck, "serviceCheck");
 
         if (payResp.errCode == 0) {
             serviceCheck.invoke();
@@ -89,8 +98,8 @@ public final class WxApiHelper {
         return api.isWXAppInstalled();
     }
 
-    public final void sendPayReq(@NonNull2 WxPayInfo info) {
-        KotlinIntrinsics.checkNotNullParameter(info, "info");
+    public final void sendPayReq(@NonNull ItemStatus info) {
+        Intrinsics.checkNotNullParameter(info, "info");
         api.sendReq(this.buildPayReq(info));
     }
 
@@ -105,7 +114,7 @@ public final class WxApiHelper {
             ToastHelper.INSTANCE.show(StringResources.text.wechat_not_installed);
             sent = false;
         } else {
-            PurchaseMgr.INSTANCE.getReporter().report("login", MapUtils.mapOf(PairsKt.pairOf("state", "start")));
+            PurchaseMgr.tracker().track("login", MapsKt.mapOf(TuplesKt.to("state", "start")));
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "easy_retouch_wx_lg";
@@ -118,11 +127,10 @@ public final class WxApiHelper {
     private WxApiHelper() {}
 
     static {
-        PurchaseMgr mgr = PurchaseMgr.INSTANCE;
-        IWXAPI api = WXAPIFactory.createWXAPI(mgr.getContext(), mgr.getConfig().getWechatAppId(), false);
+        IWXAPI api = WXAPIFactory.createWXAPI(PurchaseMgr.getContext(), PurchaseMgr.getConfig().getWechatAppId(), false);
         // The app is registered with the same app id it was created with.
-        api.registerApp(mgr.getConfig().getWechatAppId());
-        KotlinIntrinsics.checkNotNullExpressionValue(api, "WXAPIFactory.createWXAPI\u2026hatAppId())\n            }");
+        api.registerApp(PurchaseMgr.getConfig().getWechatAppId());
+        Intrinsics.checkNotNullExpressionValue(api, "WXAPIFactory.createWXAPI\u2026hatAppId())\n            }");
         WxApiHelper.api = api;
     }
 }

@@ -9,11 +9,11 @@ import app.core.BindResult
 import app.core.ItemStatus
 import app.core.LoginCallback
 import app.core.LoginListener
-import app.core.LoginRepository
+import app.core.PurchaseApi.INSTANCE as LoginRepository
 import app.core.Logger
 import app.core.PayCallback
 import app.core.PayManager
-import app.core.PayParams
+import app.core.PurchaseRequest as PayParams
 import app.core.RefundListener
 import app.core.Result
 import app.core.ResultCallback
@@ -60,7 +60,7 @@ object PaymentFlow {
                         if (PurchaseMgr.isDebug()) {
                             Logger.debug("ActionManager", "wx PrePayInfo:$result")
                         }
-                        onPrePay.invoke(result.data())
+                        onPrePay.invoke(result.data)
                     }
                     override fun onError(code: Int) {
                         onPrePay.invoke(null)
@@ -71,9 +71,9 @@ object PaymentFlow {
                 LoginRepository.queryOrderStatus(params.orderId, openId, object : ResultCallback<Result<String>> {
                     override fun onSuccess(result: Result<String>) {
                         if (PurchaseMgr.isDebug()) {
-                            Logger.debug("ActionManager", "ali PrePayInfo:${result.data()}")
+                            Logger.debug("ActionManager", "ali PrePayInfo:${result.data}")
                         }
-                        onStringPay.invoke(result.data())
+                        onStringPay.invoke(result.data)
                     }
                     override fun onError(code: Int) {
                         onStringPay.invoke(null)
@@ -137,7 +137,7 @@ object PaymentFlow {
      * 发起微信授权登录请求；后续结果通过 [onAuthResponse] 处理。
      */
     fun startLogin(loginCallback: LoginListener) {
-        if (WxApiHelper.sendAuthRequest()) {
+        if (WxApiHelper.instance.sendAuthRequest()) {
             PurchaseMgr.tracker().track("login", mapOf("state" to "start"))
             this.loginCallback = loginCallback
         }
@@ -147,9 +147,8 @@ object PaymentFlow {
      * 发起退款。
      */
     fun refund(callback: RefundListener) {
-        val mgr = PurchaseMgr
-        mgr.tracker().track("refund", mapOf("state" to "start"))
-        LoginRepository.queryPackageAuth(mgr.config().userId(), TokenStore.getOpenId(), object : ResultCallback<BindResult> {
+        PurchaseMgr.tracker().track("refund", mapOf("state" to "start"))
+        LoginRepository.queryPackageAuth(PurchaseMgr.getConfig().userId(), TokenStore.getOpenId(), object : ResultCallback<BindResult> {
             override fun onSuccess(result: BindResult) {
                 PurchaseMgr.tracker().track("refund", mapOf("state" to "success"))
                 callback.onSuccess()
@@ -172,7 +171,7 @@ object PaymentFlow {
      * 支持微信和支付宝，根据 [PayParams.type] 自动分发。
      */
     fun pay(params: PayParams, callback: PayCallback) {
-        if (params.type == PayType.WECHAT && !WxApiHelper.isWxInstalled()) {
+        if (params.type == PayType.WECHAT && !WxApiHelper.instance.isWxInstalled()) {
             ToastHelper.show(StringResources.Toast.wechatNotInstalled)
             return
         }
@@ -186,7 +185,7 @@ object PaymentFlow {
             PayType.WECHAT -> {
                 dispatchPay(params, TokenStore.getOpenId(), onPrePay = { prePayInfo ->
                     if (prePayInfo != null) {
-                        WxApiHelper.sendPayReq(prePayInfo)
+                        WxApiHelper.instance.sendPayReq(prePayInfo)
                     } else {
                         notifyPayFail(10003)
                     }
@@ -223,7 +222,7 @@ object PaymentFlow {
      * 处理微信授权回调，将 [SendAuth.Resp] 转发给 SDK。
      */
     fun onAuthResponse(authResp: SendAuth.Resp) {
-        WxApiHelper.handleAuthResp(authResp, ::notifyLoginSuccess, ::notifyLoginFail, ::notifyBindFail)
+        WxApiHelper.instance.handleAuthResp(authResp, ::notifyLoginSuccess, ::notifyLoginFail, ::notifyBindFail)
     }
 
     /**
@@ -231,7 +230,7 @@ object PaymentFlow {
      */
     fun onPayResponse(payResp: PayResp) {
         // 支付完成后重新拉取用户信息，拉取成功即视为支付成功
-        WxApiHelper.handlePayResp(payResp, ::notifyPayFail, {
+        WxApiHelper.instance.handlePayResp(payResp, ::notifyPayFail, {
             requestBindOpenId(TokenStore.getOpenId(), object : BindListener {
                 override fun onSuccess() {
                     notifyPaySuccess()
@@ -265,7 +264,7 @@ object PaymentFlow {
     fun requestBindOpenId(OpenId: String, callback: BindListener) {
         LoginRepository.queryUserInfo(OpenId, object : ResultCallback<Result<UserInfo>> {
             override fun onSuccess(result: Result<UserInfo>) {
-                TokenStore.saveUserInfo(result.data())
+                TokenStore.saveUserInfo(result.data)
                 callback.onSuccess()
             }
 

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Outcome of re-reading the user from the purchase server.
+ */
+public interface BindListener {
+    void onSuccess();
+    void onError(int code);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Outcome of one payment.
+ */
+public interface PayCallback {
+    void onSuccess();
+    void onFail();
+}
