@@ -22,7 +22,7 @@ internal object PayManager {
                 val resultInfo = msg.obj as Map<String, String>
                 val payResult = PayResult(resultInfo)
                 if (PurchaseMgr.isDebug()) {
-                    Logger.log("AliApiManager", "PayResult:$payResult")
+                    Logger.debug("AliApiManager", "PayResult:$payResult")
                 }
                 payResult.resultStatus
             }

@@ -9,7 +9,7 @@ class PaySuccessConsumer(
 ) : Consumer<PayResult> {
     override fun accept(payResult: PayResult) {
         if (PurchaseMgr.isDebug()) {
-            Logger.log("AliApiManager", "PayResult:$payResult")
+            Logger.debug("AliApiManager", "PayResult:$payResult")
         }
         // Any status other than "9000", cancellation included, is reported as a failure.
         if (payResult.resultStatus == "9000") {

@@ -1,8 +1,10 @@
 package com.pritenia.photo.utils;
 
+import com.go.purchase.billing.PayType;
 import com.pritenia.photo.photowonder.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,5 +32,9 @@ public class ReportHelper {
 
     public void reportEventWithParams(String event, Map<String, String> params) {
         reportEvent(event, params);
+    }
+
+    public void reportPayEvent(String event, PayType payType) {
+        reportEvent(event, Collections.singletonMap("type", payType.name()));
     }
 }
