@@ -22,14 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import lc.PayServer;
@@ -40,20 +35,10 @@ public class PayModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Boolean[] paid = {null};
 
-    /** Alipay answering that the order was paid. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            Map<String, String> answer = new HashMap<>();
-            answer.put("resultStatus", "9000");
-            return answer;
-        }
-    }
-
     @Before
     public void freshServer() {
         PayServer.INSTANCE.answerPaid(false);
+        PayTask.answerPaid(false);
         PayServer.INSTANCE.setReachable(true);
     }
 
@@ -91,9 +76,9 @@ public class PayModuleTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
     public void paidAnswerShowsSuccessAndReportsPaid() throws Exception {
         PayServer.INSTANCE.answerPaid(true);
+        PayTask.answerPaid(true);
         AliPayActivity page = startVipPage();
         View pay = page.findViewById(R.id.first_text_view);
         waitFor(pay::isEnabled);
