@@ -1,15 +1,15 @@
 package app.core
 
 import com.go.purchase.PurchaseMgr
-import app.core.uj0
+import io.reactivex.functions.Consumer
 
 class PaySuccessConsumer(
     private val serviceCheck: () -> Unit,
     private val notifyPayFail: (Int) -> Unit
-) : uj0<PayResult> {
+) : Consumer<PayResult> {
     override fun accept(payResult: PayResult) {
-        if (PurchaseMgr.instance.isDebug()) {
-            Logger.log("AliApiManager", "PayResult:$payResult")
+        if (PurchaseMgr.isDebug()) {
+            Logger.debug("AliApiManager", "PayResult:$payResult")
         }
         // Any status other than "9000", cancellation included, is reported as a failure.
         if (payResult.resultStatus == "9000") {
