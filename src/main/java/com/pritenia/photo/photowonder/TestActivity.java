@@ -19,13 +19,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.BadgeHelper;
 import app.core.DeepLinkHandler;
 import app.core.NotificationScheduler;
 import app.core.PermissionDialog;
 import app.core.RateDialog;
-import app.core.SavingProgressDialog;
+import app.core.ProgressDialog;
 import app.core.ToastUtil;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Debug screen. Each row title maps to an Action that runs when the row is tapped.
@@ -61,12 +61,12 @@ public class TestActivity extends ListActivity implements AdapterView.OnItemClic
             @Override
             public void invoke() {
                 new PermissionDialog.Builder(TestActivity.this)
-                        .setDescription(getString(R.string.permission_dialog_desp_camera_storage))
+                        .setMessage(getString(R.string.permission_dialog_desp_camera_storage))
                         .setType("common")
                         .setIcon(R.drawable.permission_camera)
                         .setButtonListener(new PermissionDialog.ButtonListener() {
                             @Override
-                            public void onButtonClick() {
+                            public void onClick() {
                                 ToastUtil.show("Clicked");
                             }
                         }).build().show();
@@ -107,7 +107,7 @@ public class TestActivity extends ListActivity implements AdapterView.OnItemClic
         actions.put("save_to_local_fail", new Action() {
             @Override
             public void invoke() {
-                SavingProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_memory);
+                ProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_memory);
             }
         });
         actions.put("sdcard_full_text", new Action() {
@@ -119,13 +119,13 @@ public class TestActivity extends ListActivity implements AdapterView.OnItemClic
         actions.put("save_fail_unkown", new Action() {
             @Override
             public void invoke() {
-                SavingProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_unkown);
+                ProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_unkown);
             }
         });
         actions.put("save_fail_io", new Action() {
             @Override
             public void invoke() {
-                SavingProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_io);
+                ProgressDialog.showWithTitles(TestActivity.this, R.string.share_saving_file, 0).showError(R.string.save_to_local_fail, R.string.save_fail_io);
             }
         });
         actions.put("sdcard_error", new Action() {
@@ -197,6 +197,6 @@ public class TestActivity extends ListActivity implements AdapterView.OnItemClic
     public void onResume() {
         super.onResume();
         // Sets the badge count to 0 every time this screen comes to the foreground.
-        BadgeHelper.applyCount(MainApplication.getInstance(), 0);
+        ShortcutBadger.applyCount(MainApplication.getInstance(), 0);
     }
 }

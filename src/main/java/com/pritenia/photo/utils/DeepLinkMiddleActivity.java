@@ -12,7 +12,7 @@ import app.core.Analytics;
 import app.core.AppConfig;
 import app.core.AppInitializer;
 import com.pritenia.photo.photowonder.BaseActivity;
-import app.core.DeepLinks;
+import app.core.DeepLinkHandler;
 import app.core.EditLayoutController;
 
 import org.json.JSONException;
@@ -44,15 +44,15 @@ public class DeepLinkMiddleActivity extends BaseActivity {
 
         AppInitializer.getInstance().init();
 
-        // Only an exact match with one of the three DeepLinks constants produces an analytics
+        // Only an exact match with one of the three DeepLinkHandler links produces an analytics
         // report; any other link is still forwarded but sends nothing.
         final String uri = getIntent().getDataString();
         String report = "";
-        if (uri.equals(DeepLinks.FILTER)) {
+        if (uri.equals(DeepLinkHandler.PHOTO_PICKER)) {
             report = "lvjing";
-        } else if (uri.equals(DeepLinks.MAKEUP)) {
+        } else if (uri.equals(DeepLinkHandler.MAKEUP_CAMERA)) {
             report = "meizhuang";
-        } else if (uri.equals(DeepLinks.STICKER)) {
+        } else if (uri.equals(DeepLinkHandler.STICKER_STORE)) {
             report = "sticker";
         }
 
