@@ -39,7 +39,9 @@ class AliPayChannel : ChannelHandler {
         }).execute()
     }
 
+    // 已登录的会员
     override fun isReady() = UserVipInfoConfig.getInstance().loginUserInfo.let { it.isLoggedIn && it.isVip() }
 
+    // 会员已激活（有效期内或永久）
     override fun isActive() = UserVipInfoConfig.getInstance().loginUserInfo.isVip()
 }

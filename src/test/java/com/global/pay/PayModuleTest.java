@@ -117,4 +117,12 @@ public class PayModuleTest {
         dialog.findViewById(R.id.third_text).performClick();
         waitFor(() -> root.findViewById(R.id.cycle_renew_row).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void subManagerShowsErrorViewWhenServerUnreachable() throws Exception {
+        PayServer.INSTANCE.setReachable(false);
+        SubManagerActivity page = Robolectric.buildActivity(SubManagerActivity.class).setup().get();
+        waitFor(() -> page.findViewById(R.id.view_stub) == null);
+        assertTrue(((TextView) page.findViewById(R.id.pay_sub_manager_error)).isShown());
+    }
 }
