@@ -250,6 +250,12 @@ public final class PurchaseItem implements Comparable<PurchaseItem> {
         @SerializedName("stayDialog")
         private final Boolean stayDialog;
 
+        @SerializedName("permanent")
+        private Boolean permanent;
+
+        @SerializedName("tips")
+        private DescriptionText tips;
+
         public ExtraConfig(Boolean selected, DescriptionText Description, PurchaseItem.ButtonText button, String verCode,
                            Boolean stayDialog, Integer coupon, Integer countDown) {
             this.selected = selected;
@@ -289,6 +295,17 @@ public final class PurchaseItem implements Comparable<PurchaseItem> {
 
         public final String getVerCode() {
             return this.verCode;
+        }
+
+        /**
+         * True only when the JSON says "permanent": true.
+         */
+        public final boolean isPermanent() {
+            return Boolean.TRUE.equals(this.permanent);
+        }
+
+        public final DescriptionText getTips() {
+            return this.tips;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -32,12 +32,11 @@ import java.util.List;
 import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.DensityUtil;
 import app.core.PayDialog;
-import app.core.PurchaseCallback;
 import app.core.PurchaseItem;
 import app.core.PurchaseListener;
 import app.core.PurchaseRequest;
 import app.core.ThreadHelper;
-import app.core.u6;
+import com.bumptech.glide.Glide;
 
 /**
  * Purchase page. The "from" extra picks the layout. "splash" and "function" show one permanent
@@ -90,7 +89,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     private List<TextView> purchaseButtons = new ArrayList<>();
 
     //回调函数
-    private PurchaseCallback purchaseCallback;
+    private PurchaseListener purchaseCallback;
     /**
      * Maps a tab index to the product shown on that button. loadProducts fills it, and button taps
      * read it.
@@ -137,7 +136,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void displayImage(final Context context, Object path, ImageView imageView) {
-            u6.G(imageView).e(path).z(imageView);
+            Glide.with(imageView).load(path).into(imageView);
 
         }
 
@@ -303,7 +302,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     private void onAliSelected(View view) {
         wechatPayItem.setSelected(false);
         aliPayItem.setSelected(true);
-        selectedPayType = PayType.ALI;
+        selectedPayType = PayType.ALIPAY;
     }
 
     private void onPermanentBuyClick(View view) {
@@ -377,7 +376,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
                 .setCallback(new PayDialog.PayCallback() {
                     @Override
                     public void onAlipay() {
-                        startPurchase(productsByIndex.get(index), PayType.ALI);
+                        startPurchase(productsByIndex.get(index), PayType.ALIPAY);
                     }
 
                     @Override

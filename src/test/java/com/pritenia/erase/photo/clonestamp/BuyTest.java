@@ -1,0 +1,94 @@
+package com.pritenia.erase.photo.clonestamp;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alipay.sdk.app.PayTask;
+import com.go.purchase.PurchaseMgr;
+import com.go.purchase.net.PurchaseServer;
+import com.pritenia.photo.buy.BuyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyTest {
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        PurchaseServer.answerPaid(false);
+        PayTask.answerPaid(false);
+    }
+
+    static BuyActivity open(String from) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class).putExtra(BuyActivity.FROM_KEY, from);
+        return Robolectric.buildActivity(BuyActivity.class, intent).setup().get();
+    }
+
+    static void click(BuyActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void permanentOfferEndsUnpaidUntilTheStandInsAnswerPaid() {
+        BuyActivity activity = open(BuyActivity.SOURCE_SPLASH);
+        assertEquals("Pay once, use every tool forever", ((TextView) activity.findViewById(R.id.permanent_buy_tips)).getText().toString());
+        assertEquals("Buy for 68 yuan", ((TextView) activity.findViewById(R.id.permanent_buy)).getText().toString());
+
+        click(activity, R.id.permanent_buy); // WeChat is chosen and not installed
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.pay_ali);
+        click(activity, R.id.permanent_buy);
+        assertEquals(BuyActivity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(activity.isFinishing());
+        assertFalse(PurchaseMgr.isPurchased());
+
+        PurchaseServer.answerPaid(true);
+        PayTask.answerPaid(true);
+        click(activity, R.id.permanent_buy);
+        assertEquals(BuyActivity.RESULT_PAID, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertTrue(PurchaseMgr.isPurchased());
+    }
+
+    @Test
+    public void settingShowsPlansThatOpenThePayDialogAndCloseFinishes() {
+        BuyActivity activity = open(BuyActivity.SOURCE_SETTING);
+        assertEquals("Lifetime VIP ¥68", ((TextView) activity.findViewById(R.id.btn_first_item)).getText().toString());
+        assertEquals("12 months ¥38", ((TextView) activity.findViewById(R.id.btn_second_item)).getText().toString());
+        assertEquals("1 months ¥12", ((TextView) activity.findViewById(R.id.btn_thrid_item)).getText().toString());
+
+        click(activity, R.id.btn_second_item);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("paySelectDialogFragment");
+        assertNotNull(dialog);
+        assertEquals("12个月：￥38", ((TextView) dialog.getView().findViewById(R.id.tv_pay_title)).getText().toString());
+
+        click(activity, R.id.close_page);
+        assertTrue(activity.isFinishing());
+    }
+}
