@@ -34,7 +34,7 @@ import app.core.RateHelper;
 import app.core.ScreenUtil;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
-import app.core.SnackbarUtil;
+import app.core.SoundPlayer;
 import app.core.StorageUtil;
 import app.core.SystemShareHandler;
 import app.core.ToastUtil;
@@ -407,7 +407,7 @@ public class SingleCardResultActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // Focus can be gained many times; the flag limits the snackbar to once per instance.
         if (hasFocus && !snackbarShown) {
-            SnackbarUtil.make(this.findViewById(R.id.snackbar), R.string.result_page_card_title_text_str, 0xffffffff, 1).show();
+            SoundPlayer.create(this.findViewById(R.id.snackbar), R.string.result_page_card_title_text_str, 0xffffffff, 1).start();
             snackbarShown = true;
         }
     }
