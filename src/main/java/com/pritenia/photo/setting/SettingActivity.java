@@ -22,9 +22,9 @@ import app.core.ContactDialog;
 import app.core.DensityUtil;
 import app.core.PurchaseListener;
 import app.core.WxUserToken;
-import app.core.bd;
-import app.core.qf;
-import app.core.u6;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SettingActivity extends BaseActivity {
     private View backButton;
@@ -248,13 +248,13 @@ public class SettingActivity extends BaseActivity {
         if (isLogin) {
             // Assumes a non-null token whenever isLogin is true.
             String avatarUrl = userToken.getAvatarUrl();
-            u6.G(avatarView)
-                .q(avatarUrl)
-                .c(qf.c(new bd(DensityUtil.dp2px(20))))
-                .z(avatarView);
+            Glide.with(avatarView)
+                .load(avatarUrl)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(20))))
+                .into(avatarView);
             userNameView.setText(userToken.getNickname());
         } else {
-            u6.G(avatarView).u().i(R.drawable.user_logout).z(avatarView);
+            Glide.with(avatarView).asDrawable().load(R.drawable.user_logout).into(avatarView);
             if (userToken != null) {
                 String openId = userToken.getOpenId();
                 // Guests are shown as "<tourist name>_<last six chars of openId>"; an openId of

@@ -16,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.go.purchase.PurchaseMgr;
 import com.go.purchase.net.PurchaseServer;
 import com.pritenia.photo.buy.BuyActivity;
+import com.pritenia.photo.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,9 @@ public class BuyTest {
         assertEquals(BuyActivity.RESULT_PAID, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertTrue(PurchaseMgr.isPurchased());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Lifetime VIP,bind WeChat", ((TextView) settings.findViewById(R.id.vip_info)).getText().toString());
     }
 
     @Test
