@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.alipay.sdk.app.PayTask;
 import com.go.purchase.PurchaseMgr;
 import com.go.purchase.net.PurchaseServer;
+import com.pritenia.erase.photo.clonestamp.wxapi.WXPayEntryActivity;
 import com.pritenia.photo.buy.BuyActivity;
 import com.pritenia.photo.setting.SettingActivity;
 
@@ -26,7 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.core.WxApiHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +87,39 @@ public class BuyTest {
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Lifetime VIP,bind WeChat", ((TextView) settings.findViewById(R.id.vip_info)).getText().toString());
+    }
+
+    private static void answerFromWechat(int errCode) {
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent(app, WXPayEntryActivity.class).putExtras(extras)).setup();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void wechatPayAnswerComesBackThroughTheEntryActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a fresh process: WxApiHelper's WeChat API is built once per process, on this test's application
+        ReflectionHelpers.setStaticField(WxApiHelper.class, "api", WXAPIFactory.createWXAPI(app, "wx0000000000000000", false));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        PurchaseServer.answerPaid(true);
+        BuyActivity activity = open(BuyActivity.SOURCE_SPLASH);
+
+        click(activity, R.id.permanent_buy);
+        assertEquals("prepay_3", shadowOf(app).getNextStartedActivity().getStringExtra("_wxapi_payreq_prepayid"));
+        answerFromWechat(-2);
+        assertEquals(BuyActivity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(PurchaseMgr.isPurchased());
+
+        click(activity, R.id.permanent_buy);
+        answerFromWechat(0);
+        assertEquals(BuyActivity.RESULT_PAID, shadowOf(activity).getResultCode());
+        assertTrue(PurchaseMgr.isPurchased());
     }
 
     @Test
