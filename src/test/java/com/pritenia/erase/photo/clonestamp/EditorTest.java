@@ -1,0 +1,251 @@
+package com.pritenia.erase.photo.clonestamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.pritenia.photo.EasyRetouchProcessor;
+import com.pritenia.photo.buy.BuyActivity;
+import com.pritenia.photo.photowonder.ImageAdapterActivity;
+import com.pritenia.photo.resultpage.SingleCardResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.core.EditLayoutController;
+import app.core.MainImageControl;
+import app.core.SettingUtil;
+import app.core.StoragePaths;
+import app.core.UndoHistory;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    private static final int BG = Color.rgb(40, 120, 200);
+    private static final int SQUARE = Color.rgb(250, 20, 20);
+    private long time = SystemClock.uptimeMillis();
+
+    /** A 200x150 photo: one colour with a 20x20 square of another in the middle. */
+    private Uri photo() throws Exception {
+        Bitmap b = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        b.eraseColor(BG);
+        Paint p = new Paint();
+        p.setColor(SQUARE);
+        new Canvas(b).drawRect(90, 65, 110, 85, p);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    /** The intent ImageAdapterActivity.startWithFunction sends. */
+    private Activity open(Uri uri, String function) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAdapterActivity.class);
+        intent.putExtra("fromcamera", false);
+        intent.putExtra("function", function);
+        intent.putExtra("result_from", "picker");
+        intent.setData(uri);
+        Activity a = Robolectric.buildActivity(ImageAdapterActivity.class, intent).setup().get();
+        waitFor(() -> a.isFinishing() || a.findViewById(R.id.tab_layout) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        return a;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainImageControl main(Activity a) {
+        return ((ImageAdapterActivity) a).getEditorView().getMainControl();
+    }
+
+    private static int pixel(Activity a, int x, int y) {
+        return main(a).getBitmap().getPixel(x, y);
+    }
+
+    private static boolean near(int c, int want) {
+        return Math.abs(Color.red(c) - Color.red(want)) < 30 && Math.abs(Color.green(c) - Color.green(want)) < 30
+                && Math.abs(Color.blue(c) - Color.blue(want)) < 30;
+    }
+
+    /** Drags one finger over the image through the given bitmap points. */
+    private void stroke(Activity a, float[]... points) {
+        ImageView view = main(a).getImageView();
+        float[] v = new float[2];
+        long down = time += 1000;
+        for (int i = 0; i < points.length; i++) {
+            v[0] = points[i][0];
+            v[1] = points[i][1];
+            main(a).getImageMatrix().mapPoints(v);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, action, v[0], v[1], 0));
+        }
+    }
+
+    private void removeSquare(Activity a) {
+        stroke(a, new float[]{80, 75}, new float[]{90, 75}, new float[]{100, 75}, new float[]{110, 75}, new float[]{120, 75}, new float[]{120, 75});
+        waitFor(() -> near(pixel(a, 100, 75), BG));
+    }
+
+    @Test
+    public void opensThePhotoFromThePickerIntentInTheRemover() throws Exception {
+        Activity a = open(photo(), "remover");
+        assertEquals(200, main(a).getBitmap().getWidth());
+        assertEquals(SQUARE, pixel(a, 100, 75));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_controller).getVisibility());
+        assertTrue(((ImageAdapterActivity) a).getEditorView().getRotateListener()
+                instanceof com.pritenia.photo.effectlib.PartialRemoverEffect);
+    }
+
+    @Test
+    public void unreadablePhotoShowsOpenErrorAndFinishes() {
+        Activity a = open(Uri.fromFile(new File("/nonexistent/x.png")), "remover");
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.open_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void removerFillsTheStrokeAndUndoRedoStepThroughIt() throws Exception {
+        Activity a = open(photo(), "remover");
+        View undo = a.findViewById(R.id.top_btn_undo);
+        View redo = a.findViewById(R.id.top_btn_redo);
+        removeSquare(a);
+        assertTrue(near(pixel(a, 100, 75), BG));
+        assertTrue(near(pixel(a, 92, 68), BG));
+        assertTrue(undo.isEnabled());
+        assertFalse(redo.isEnabled());
+        undo.performClick();
+        assertEquals(SQUARE, pixel(a, 100, 75));
+        assertFalse(undo.isEnabled());
+        assertTrue(redo.isEnabled());
+        redo.performClick();
+        assertTrue(near(pixel(a, 100, 75), BG));
+    }
+
+    @Test
+    public void cloneStampCopiesTheSourceOverThePaintedSpot() throws Exception {
+        Activity a = open(photo(), "clone");
+        // The source circle starts at the image centre: move it onto the background.
+        stroke(a, new float[]{100, 75}, new float[]{60, 50}, new float[]{30, 30}, new float[]{30, 30});
+        stroke(a, new float[]{85, 75}, new float[]{95, 75}, new float[]{100, 75}, new float[]{105, 75}, new float[]{105, 75});
+        waitFor(() -> true);
+        assertTrue(near(pixel(a, 100, 75), BG));
+        assertTrue(((ImageAdapterActivity) a).getEditorView().getEditorHost().getHistoryManager().canUndo());
+    }
+
+    @Test
+    public void brushSizeSnapsAndIsStoredOnApply() throws Exception {
+        Activity a = open(photo(), "remover");
+        a.findViewById(R.id.retouch_fun_setting).performClick();
+        SeekBar bar = a.findViewById(R.id.degree_bar);
+        assertEquals(View.VISIBLE, ((View) bar.getParent().getParent().getParent().getParent()).getVisibility());
+        bar.setProgress(70);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(75, bar.getProgress());
+        a.findViewById(R.id.retouch_ok).performClick();
+        assertEquals(75, SettingUtil.getEffectRemover());
+    }
+
+    @Test
+    public void backRollsBackAndBackWithEditsAsksToKeepOrDiscard() throws Exception {
+        Activity a = open(photo(), "remover");
+        removeSquare(a);
+        a.onBackPressed();
+        assertEquals(SQUARE, pixel(a, 100, 75));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tab_layout).getVisibility());
+
+        a.findViewById(R.id.tab_layout).findViewById(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        removeSquare(a);
+        a.findViewById(R.id.retouch_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(near(pixel(a, 100, 75), BG));
+        a.onBackPressed();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_keep));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_discard).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void saveAsksToBuyThenWritesThePngAndOpensTheResult() throws Exception {
+        Activity a = open(photo(), "remover");
+        removeSquare(a);
+        a.findViewById(R.id.retouch_ok).performClick();
+        ViewGroup right = a.findViewById(R.id.top_right_view_container);
+        right.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult buy = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(BuyActivity.class.getName(), buy.intent.getComponent().getClassName());
+        assertEquals("function", buy.intent.getStringExtra("from"));
+        assertEquals(100, buy.requestCode);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("purchase", 0).edit().putBoolean("purchased", true).commit();
+        shadowOf(a).receiveResult(buy.intent, BuyActivity.RESULT_PAID, null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent result = shadowOf(a).getNextStartedActivity();
+        assertEquals(SingleCardResultActivity.class.getName(), result.getComponent().getClassName());
+        File saved = new File(Uri.parse(result.getStringExtra("share_uri")).getPath());
+        assertTrue(saved.getPath().startsWith(StoragePaths.getSaveDir()) && saved.getName().endsWith(".png"));
+        Bitmap png = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(saved));
+        assertTrue(near(png.getPixel(100, 75), BG));
+    }
+
+    @Test
+    public void inpaintingFillsOnlyTheMaskFromItsSurroundings() {
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.WHITE);
+        Paint p = new Paint();
+        p.setColor(Color.BLACK);
+        new Canvas(b).drawRect(0, 0, 20, 40, p);
+        b.setPixel(25, 20, Color.RED);
+        Bitmap mask = Bitmap.createBitmap(40, 40, Bitmap.Config.ALPHA_8);
+        new Canvas(mask).drawRect(new Rect(23, 18, 28, 23), new Paint());
+        EasyRetouchProcessor.nativeInpainting(b, mask, 23, 18, 28, 23);
+        assertEquals(Color.WHITE, b.getPixel(25, 20));
+        assertEquals(Color.BLACK, b.getPixel(10, 20));
+    }
+
+    @Test
+    public void undoAndRedoStopAtTheEndsOfTheHistory() {
+        UndoHistory history = new UndoHistory(new EditLayoutController(RuntimeEnvironment.getApplication()));
+        history.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0);
+        assertFalse(history.canUndo());
+        assertFalse(history.canRedo());
+        history.record(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 80);
+        assertTrue(history.canUndo());
+        assertFalse(history.canRedo());
+    }
+}
