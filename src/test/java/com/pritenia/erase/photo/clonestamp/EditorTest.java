@@ -205,6 +205,10 @@ public class EditorTest {
         Activity a = open(photo(), "remover");
         removeSquare(a);
         a.findViewById(R.id.retouch_ok).performClick();
+        // Robolectric drops the click throttle's pending reset between tests: start it afresh.
+        java.lang.reflect.Field throttle = app.core.ActionThrottle.class.getDeclaredField("instance");
+        throttle.setAccessible(true);
+        throttle.set(null, null);
         ViewGroup right = a.findViewById(R.id.top_right_view_container);
         right.getChildAt(0).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult buy = shadowOf(a).getNextStartedActivityForResult();
@@ -221,6 +225,25 @@ public class EditorTest {
         assertTrue(saved.getPath().startsWith(StoragePaths.getSaveDir()) && saved.getName().endsWith(".png"));
         Bitmap png = android.graphics.BitmapFactory.decodeStream(new java.io.FileInputStream(saved));
         assertTrue(near(png.getPixel(100, 75), BG));
+    }
+
+    @Test
+    public void aWriteErrorShowsItsMessage() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("purchase", 0).edit().putBoolean("purchased", true).commit();
+        // The save folder is a plain file, so the image cannot be written into it.
+        File dir = new File(StoragePaths.getSaveDir());
+        java.nio.file.Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        dir.getParentFile().mkdirs();
+        new FileOutputStream(dir).close();
+        try {
+            Activity a = open(photo(), "remover");
+            ((ImageAdapterActivity) a).onActivityResult(100, BuyActivity.RESULT_PAID, null);
+            android.widget.TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.text);
+            waitFor(() -> text.getText().toString().equals(a.getString(R.string.save_fail_io)));
+            assertEquals(a.getString(R.string.save_fail_io), text.getText().toString());
+        } finally {
+            dir.delete();
+        }
     }
 
     @Test
