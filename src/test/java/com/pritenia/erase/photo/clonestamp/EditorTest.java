@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.alipay.sdk.app.PayTask;
+import com.go.purchase.net.PurchaseServer;
 import com.pritenia.photo.EasyRetouchProcessor;
 import com.pritenia.photo.buy.BuyActivity;
 import com.pritenia.photo.photowonder.ImageAdapterActivity;
@@ -35,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,24 +205,39 @@ public class EditorTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Save, unpaid: the buy page opens; pay there (stand-ins told to answer paid) and hand its result back. */
+    private void saveThroughTheBuyPage(Activity a) throws Exception {
+        // Robolectric drops the click throttle's pending reset between tests: start it afresh.
+        java.lang.reflect.Field throttle = app.core.ActionThrottle.class.getDeclaredField("instance");
+        throttle.setAccessible(true);
+        throttle.set(null, null);
+        ((ViewGroup) a.findViewById(R.id.top_right_view_container)).getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult buy = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(BuyActivity.class.getName(), buy.intent.getComponent().getClassName());
+        assertEquals("function", buy.intent.getStringExtra("from"));
+        assertEquals(100, buy.requestCode);
+        PurchaseServer.answerPaid(true);
+        PayTask.answerPaid(true);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            BuyActivity page = Robolectric.buildActivity(BuyActivity.class, buy.intent).setup().get();
+            page.findViewById(R.id.pay_ali).performClick();
+            page.findViewById(R.id.permanent_buy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(a).receiveResult(buy.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        } finally {
+            RxJavaPlugins.reset();
+            PurchaseServer.answerPaid(false);
+            PayTask.answerPaid(false);
+        }
+    }
+
     @Test
     public void saveAsksToBuyThenWritesThePngAndOpensTheResult() throws Exception {
         Activity a = open(photo(), "remover");
         removeSquare(a);
         a.findViewById(R.id.retouch_ok).performClick();
-        // Robolectric drops the click throttle's pending reset between tests: start it afresh.
-        java.lang.reflect.Field throttle = app.core.ActionThrottle.class.getDeclaredField("instance");
-        throttle.setAccessible(true);
-        throttle.set(null, null);
-        ViewGroup right = a.findViewById(R.id.top_right_view_container);
-        right.getChildAt(0).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult buy = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(BuyActivity.class.getName(), buy.intent.getComponent().getClassName());
-        assertEquals("function", buy.intent.getStringExtra("from"));
-        assertEquals(100, buy.requestCode);
-
-        RuntimeEnvironment.getApplication().getSharedPreferences("purchase", 0).edit().putBoolean("purchased", true).commit();
-        shadowOf(a).receiveResult(buy.intent, BuyActivity.RESULT_PAID, null);
+        saveThroughTheBuyPage(a);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent result = shadowOf(a).getNextStartedActivity();
         assertEquals(SingleCardResultActivity.class.getName(), result.getComponent().getClassName());
@@ -229,15 +249,14 @@ public class EditorTest {
 
     @Test
     public void aWriteErrorShowsItsMessage() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("purchase", 0).edit().putBoolean("purchased", true).commit();
         // The save folder is a plain file, so the image cannot be written into it.
         File dir = new File(StoragePaths.getSaveDir());
-        java.nio.file.Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        if (dir.exists()) java.nio.file.Files.walk(dir.toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
         dir.getParentFile().mkdirs();
         new FileOutputStream(dir).close();
         try {
             Activity a = open(photo(), "remover");
-            ((ImageAdapterActivity) a).onActivityResult(100, BuyActivity.RESULT_PAID, null);
+            saveThroughTheBuyPage(a);
             android.widget.TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.text);
             waitFor(() -> text.getText().toString().equals(a.getString(R.string.save_fail_io)));
             assertEquals(a.getString(R.string.save_fail_io), text.getText().toString());
