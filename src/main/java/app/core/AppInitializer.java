@@ -26,6 +26,8 @@ public class AppInitializer {
         }
         MainApplication.initStarted = true;
         MainApplication app = MainApplication.getInstance();
+        GlobalConfig.updateVersionIfChanged();
+        GlobalConfig.initActiveTime(app, System.currentTimeMillis());
 
         MainApplication.initFinished = true;
         app.sendBroadcast(new Intent(MainApplication.initFinishedAction));

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppInitializer;
+import app.core.GlobalConfig;
 import app.core.InitPolicy;
 import app.core.PrefsUtils;
 
@@ -49,6 +50,7 @@ public class StartTest {
     public void processStartInitialisesOnceAndAnnounces() {
         app.onCreate();
         assertTrue(MainApplication.isInitFinished());
+        assertTrue(GlobalConfig.getInstallTime() > 0);
         MainApplication.postToWorker(() -> { });
         AppInitializer.getInstance().init();
         List<String> expected = new ArrayList<>();
