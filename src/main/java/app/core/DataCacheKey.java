@@ -2,6 +2,8 @@ package app.core;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 public final class DataCacheKey implements Key {

@@ -2,6 +2,7 @@ package app.core;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Callback for image load results.

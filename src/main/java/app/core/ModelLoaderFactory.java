@@ -2,6 +2,9 @@ package app.core;
 
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * A factory interface for creating {@link ModelLoader}s for a particular model type.
  *

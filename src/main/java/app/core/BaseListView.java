@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * The list PullListView builds on.
+ */
+public class BaseListView extends ListView {
+    public BaseListView(Context context) {
+        super(context);
+    }
+
+    public BaseListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
