@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,16 @@ public class InstructionTest {
         c.resume();
         assertTrue(clone.getPlayState());
         assertFalse(remove.getPlayState());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void chineseLocalePlaysTheChineseClips() {
+        UserInstructionActivity activity = Robolectric.buildActivity(UserInstructionActivity.class).setup().get();
+        String pkg = "android.resource://" + activity.getPackageName() + "/";
+        assertEquals(pkg + R.raw.user_instruc_delete_object_landscape_zh,
+                shadowOf(video((UserInstroductionView) activity.findViewById(R.id.remove_object))).getVideoURIString());
+        assertEquals(pkg + R.raw.user_instruc_clone_stamp_landscape_zh,
+                shadowOf(video((UserInstroductionView) activity.findViewById(R.id.clone_stamp))).getVideoURIString());
     }
 }
