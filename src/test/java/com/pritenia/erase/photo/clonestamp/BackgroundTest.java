@@ -16,9 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.pritenia.photo.DaemonService;
+import com.pritenia.photo.imagepicker.ImagePickerActivity;
 import com.pritenia.photo.photowonder.MainApplication;
 import com.pritenia.photo.receiver.AliveReceiver;
 import com.pritenia.photo.receiver.NotificationCancelReceiver;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +54,13 @@ public class BackgroundTest {
     @Before
     public void setUp() {
         MobclickAgent.events.clear();
+        // CameraBroadcastSettings holds its preferences from the first test's application on
+        CameraBroadcastSettings.saveConfig("{}");
+        CameraBroadcastSettings.setShowLastTime(0);
+        CameraBroadcastSettings.setShowTimesToday(0);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
     }
 
     private void send(Intent intent) {
@@ -60,7 +69,8 @@ public class BackgroundTest {
     }
 
     private Intent newPicture() {
-        return new Intent(NEW_PICTURE).setDataAndType(Uri.parse("content://media/external/images/media/1"), "image/jpeg");
+        // Robolectric registers manifest receivers without their <data> types, so the intent carries no type either
+        return new Intent(NEW_PICTURE);
     }
 
     private boolean reported(String event) {
@@ -70,6 +80,42 @@ public class BackgroundTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void newPicturePostsOneNotificationADay() {
+        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        send(newPicture());
+        android.app.Notification n = nm.getNotification(12345646);
+        assertNotNull(n);
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(ImagePickerActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("cbnc", false));
+        assertEquals("from_photo", open.getStringExtra("is_from"));
+        assertTrue(reported("n_c"));
+
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        send(newPicture());
+        assertNull(nm.getNotification(12345646));
+    }
+
+    @Test
+    public void newPictureNeedsNetworkSwitchAndRoomInTodaysCap() {
+        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        CameraBroadcastSettings.saveConfig("{\"switch\":false,\"interval\":0,\"max_show_per_day\":2}");
+        send(newPicture());
+        assertNull(nm.getNotification(12345646));
+
+        CameraBroadcastSettings.saveConfig("{\"interval\":0,\"max_show_per_day\":2}");
+        CameraBroadcastSettings.setShowLastTime(System.currentTimeMillis() - 1000);
+        CameraBroadcastSettings.setShowTimesToday(2);
+        send(newPicture());
+        assertNull(nm.getNotification(12345646));
+
+        CameraBroadcastSettings.setShowTimesToday(1);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        send(newPicture());
+        assertNull(nm.getNotification(12345646));
     }
 
     @Test
@@ -86,6 +132,23 @@ public class BackgroundTest {
 
         send(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source%3Dgoogle"));
         assertFalse(GlobalConfig.isOrganUser());
+    }
+
+    @Test
+    public void periodWorkWaitsForInitByResendingItsAction() {
+        MainApplication.initFinished = false; // a fresh process, before its init
+        send(new Intent(PeriodAlarm.ACTION_PERIOD));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        int sent = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            sent += PeriodAlarm.ACTION_PERIOD.equals(intent.getAction()) ? 1 : 0;
+        }
+        assertEquals(2, sent);
+        assertFalse(reported("period"));
+
+        AppInitializer.getInstance().init();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(reported("alive") && reported("period") && reported("wm_sw_status") && reported("cds_status"));
     }
 
     @Test
@@ -110,6 +173,36 @@ public class BackgroundTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(alias));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
                 new ComponentName(app, "com.pritenia.photo.splash.SplashActivity")));
+    }
+
+    @Test
+    public void bootSetsThePeriodAlarmAndAsksForThePeriodWork() {
+        send(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(PeriodAlarm.ACTION_PERIOD, shadowOf(alarm.operation).getSavedIntent().getAction());
+        boolean asked = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            asked |= PeriodAlarm.ACTION_PERIOD.equals(sent.getAction());
+        }
+        assertTrue(asked);
+    }
+
+    @Test
+    public void daemonStartsItsGrayServiceAndComesBack() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            DaemonService.startDaemon(app);
+            assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            ServiceController<DaemonService> daemon = Robolectric.buildService(DaemonService.class).create().startCommand(0, 1);
+            assertEquals(DaemonService.GrayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+            daemon.destroy();
+            assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
