@@ -54,7 +54,7 @@ public class BackgroundTest {
     @Before
     public void setUp() {
         MobclickAgent.events.clear();
-        // CameraBroadcastSettings holds its preferences from the first test's application on
+        // CameraBroadcastSettings keeps the first test's preferences object, so each test starts from the defaults
         CameraBroadcastSettings.saveConfig("{}");
         CameraBroadcastSettings.setShowLastTime(0);
         CameraBroadcastSettings.setShowTimesToday(0);
