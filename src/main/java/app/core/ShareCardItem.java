@@ -70,7 +70,7 @@ public class ShareCardItem extends BaseCardItem {
     }
 
     private void sendShare(ShareHandlerBase item) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("retouch://com.easy.remover.pic/lc_send_share"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ShareConstants.SHARE_ACTION_URI));
         Bundle extras = new Bundle();
         extras.putString("ShareURI", shareUri.toString());
         if (!TextUtils.isEmpty(shareUrl)) {

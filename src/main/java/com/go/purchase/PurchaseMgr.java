@@ -25,16 +25,16 @@ import app.core.TokenStore;
 import app.core.WxUserToken;
 
 /**
- * The app's purchase front. The purchase state is stored by the app; only a completed payment sets it.
+ * The app's purchase front. The purchase state is the stored account's VIP expiry, which the purchase server's
+ * answer after a completed payment (or an account query) writes: negative is permanent, else a time.
  */
 public class PurchaseMgr {
-    private static final String PREFS = "purchase";
-    private static final String KEY_PURCHASED = "purchased";
     private static final Tracker TRACKER = new Tracker();
     private static AppConfig2 config;
 
     public static boolean isPurchased() {
-        return MainApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_PURCHASED, false);
+        WxUserToken token = TokenStore.INSTANCE.getToken();
+        return token != null && (token.getExpireTime() < 0 || token.getExpireTime() > System.currentTimeMillis());
     }
 
     public static boolean isVip() {
@@ -61,13 +61,12 @@ public class PurchaseMgr {
     }
 
     /**
-     * Pays through PaymentFlow; a completed payment stores the purchase before the listener hears of it.
+     * Pays through PaymentFlow; a completed payment has stored the account's new expiry before the listener hears of it.
      */
     public static void purchase(PurchaseRequest request, PurchaseListener listener) {
         PaymentFlow.INSTANCE.pay(request, new PayCallback() {
             @Override
             public void onSuccess() {
-                getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_PURCHASED, true).apply();
                 listener.onSuccess();
             }
 

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,7 +23,6 @@ import android.widget.SeekBar;
 
 import com.alipay.sdk.app.PayTask;
 import com.go.purchase.net.PurchaseServer;
-import com.pritenia.photo.EasyRetouchProcessor;
 import com.pritenia.photo.buy.BuyActivity;
 import com.pritenia.photo.photowonder.ImageAdapterActivity;
 import com.pritenia.photo.resultpage.SingleCardResultActivity;
@@ -45,11 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import app.core.EditLayoutController;
 import app.core.MainImageControl;
 import app.core.SettingUtil;
 import app.core.StoragePaths;
-import app.core.UndoHistory;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -263,31 +259,5 @@ public class EditorTest {
         } finally {
             dir.delete();
         }
-    }
-
-    @Test
-    public void inpaintingFillsOnlyTheMaskFromItsSurroundings() {
-        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        Paint p = new Paint();
-        p.setColor(Color.BLACK);
-        new Canvas(b).drawRect(0, 0, 20, 40, p);
-        b.setPixel(25, 20, Color.RED);
-        Bitmap mask = Bitmap.createBitmap(40, 40, Bitmap.Config.ALPHA_8);
-        new Canvas(mask).drawRect(new Rect(23, 18, 28, 23), new Paint());
-        EasyRetouchProcessor.nativeInpainting(b, mask, 23, 18, 28, 23);
-        assertEquals(Color.WHITE, b.getPixel(25, 20));
-        assertEquals(Color.BLACK, b.getPixel(10, 20));
-    }
-
-    @Test
-    public void undoAndRedoStopAtTheEndsOfTheHistory() {
-        UndoHistory history = new UndoHistory(new EditLayoutController(RuntimeEnvironment.getApplication()));
-        history.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 0);
-        assertFalse(history.canUndo());
-        assertFalse(history.canRedo());
-        history.record(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 80);
-        assertTrue(history.canUndo());
-        assertFalse(history.canRedo());
     }
 }

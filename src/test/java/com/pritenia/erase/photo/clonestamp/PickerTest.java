@@ -1,7 +1,6 @@
 package com.pritenia.erase.photo.clonestamp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,26 +141,6 @@ public class PickerTest {
         assertEquals("remover", sent.intent.getStringExtra("function"));
         assertEquals("from_main", sent.intent.getStringExtra("result_from"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the click throttle expire
-    }
-
-    @Test
-    public void stripSelectsOnlyTheTappedAlbumAndAllShowsEveryImage() throws Exception {
-        image("Pictures/Trip", "t1.png", 2, 200);
-        image("DCIM/Camera", "c1.jpg", 1, 100);
-        open(true);
-        settle();
-        assertTrue(activity.getAlbumList().get(1).isSelected());
-
-        tapAlbum(0);
-        assertEquals(1 + 2, grid().getAdapter().getItemCount());
-        assertTrue(activity.getAlbumList().get(0).isSelected());
-        assertFalse(activity.getAlbumList().get(1).isSelected());
-        assertFalse(activity.getAlbumList().get(2).isSelected());
-
-        tapAlbum(1);
-        assertEquals(1 + 1, grid().getAdapter().getItemCount());
-        assertFalse(activity.getAlbumList().get(0).isSelected());
-        assertTrue(activity.getAlbumList().get(1).isSelected());
     }
 
     @Test

@@ -47,6 +47,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.TokenStore;
+import app.core.UserInfo;
 import app.core.AppInitializer;
 import app.core.GlobalConfig;
 import app.core.InitPolicy;
@@ -132,7 +134,7 @@ public class StartTest {
 
     @Test
     public void paidUserGoesStraightHomeAfterTheDelay() {
-        app.getSharedPreferences("purchase", 0).edit().putBoolean("purchased", true).commit();
+        TokenStore.INSTANCE.saveUserInfo(new UserInfo("paid_user", -1));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
