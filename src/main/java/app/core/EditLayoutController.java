@@ -271,14 +271,14 @@ public class EditLayoutController {
     }
 
     /**
-     * Maps the last closed effect to MainActivity.currentMode: none and PartialRemoverEffect are
-     * MODE_REMOVER (0), and any other effect is 2.
+     * Maps the last closed effect to MainActivity.currentMode: none is 0, PartialRemoverEffect is
+     * 1, and any other effect is 2.
      */
     private void updateMainEffectType() {
         if (previousEffect == null) {
             MainActivity.currentMode = 0;
         } else if (previousEffect instanceof PartialRemoverEffect) {
-            MainActivity.currentMode = MainActivity.MODE_REMOVER;
+            MainActivity.currentMode = 1;
         } else {
             MainActivity.currentMode = 2;
         }
