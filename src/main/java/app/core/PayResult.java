@@ -21,6 +21,18 @@ public class PayResult {
         return resultStatus;
     }
 
+    public String status() {
+        return resultStatus;
+    }
+
+    public String message() {
+        return memo == null ? "" : memo;
+    }
+
+    public boolean isSuccess() {
+        return "9000".equals(resultStatus);
+    }
+
     @Override
     public String toString() {
         return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";

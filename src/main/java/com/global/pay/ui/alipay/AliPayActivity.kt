@@ -31,7 +31,7 @@ import com.global.pay.ui.SubManagerActivity
 import com.youth.banner.loader.ImageLoader
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.AliPayResult
+import app.core.PayResult
 import lc.ApiCallback
 import lc.ApiRequest
 import lc.CoroutineDispatchers
@@ -450,7 +450,7 @@ class AliPayActivity : BasePayActivity() {
             val pay = withContext(CoroutineDispatchers.io()) {
                 val aliPayRuntimeContext = PayTask(this@AliPayActivity)
                 val resMap = aliPayRuntimeContext.payV2(orderToken, showDialog)
-                AliPayResult(resMap)
+                PayResult(resMap)
             }
 
             if (pay.isSuccess()) {
