@@ -3,6 +3,12 @@ package app.core;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -29,7 +35,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
     public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
                                    @NonNull Options options)
             throws IOException {
-        InputStream is = zg.f(source);
+        InputStream is = ByteBufferUtil.toStream(source);
         return downsampler.decode(is, width, height, options);
     }
 }
