@@ -562,6 +562,8 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
         } else if (rst == LOAD_SUCCESS && bmp != null) {
             try {
                 mLoaded = true;
+                // The home screen shows this photo as the recent edit until a save hides it.
+                MainActivity.lastImageUri = FileUtils.getUriFromIntent(getIntent());
                 // Orientation is forced to portrait after the bitmap is set. The bitmap becomes
                 // history entry 0 and is marked saved straight away.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -129,6 +129,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_controller).getVisibility());
         assertTrue(((ImageAdapterActivity) a).getEditorView().getRotateListener()
                 instanceof com.pritenia.photo.effectlib.PartialRemoverEffect);
+        assertEquals(a.getIntent().getData(), com.pritenia.photo.photowonder.MainActivity.lastImageUri);
     }
 
     @Test
