@@ -8,6 +8,6 @@ public abstract class BaseReq {
     public abstract int getType();
 
     public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
+        bundle.putInt("command_type", getType());
     }
 }

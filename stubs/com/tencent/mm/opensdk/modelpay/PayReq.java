@@ -23,7 +23,7 @@ public class PayReq extends BaseReq {
     @Override
     public void toBundle(Bundle bundle) {
         super.toBundle(bundle);
-        bundle.putString("_wxapi_payreq_appid", appId);
-        bundle.putString("_wxapi_payreq_prepayid", prepayId);
+        bundle.putString("pay_app_id", appId);
+        bundle.putString("pay_prepay_id", prepayId);
     }
 }

@@ -46,8 +46,8 @@ public final class WXAPIFactory {
                 }
                 Bundle bundle = new Bundle();
                 req.toBundle(bundle);
-                bundle.putString("_wxapi_appid", appId);
-                bundle.putString("_wxapi_caller_package", app.getPackageName());
+                bundle.putString("app_id", appId);
+                bundle.putString("caller_package", app.getPackageName());
                 Intent intent = new Intent().setClassName(WECHAT, WECHAT + ".plugin.base.stub.WXEntryActivity")
                         .putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 app.startActivity(intent);
@@ -60,7 +60,7 @@ public final class WXAPIFactory {
                     return false;
                 }
                 BaseResp resp;
-                switch (intent.getIntExtra("_wxapi_command_type", 0)) {
+                switch (intent.getIntExtra("command_type", 0)) {
                     case SendAuth.TYPE:
                         resp = new SendAuth.Resp();
                         break;

@@ -111,7 +111,7 @@ public class BuyTest {
         BuyActivity activity = open(BuyActivity.SOURCE_SPLASH);
 
         click(activity, R.id.permanent_buy);
-        assertEquals("prepay_3", shadowOf(app).getNextStartedActivity().getStringExtra("_wxapi_payreq_prepayid"));
+        assertEquals("prepay_3", shadowOf(app).getNextStartedActivity().getStringExtra("pay_prepay_id"));
         answerFromWechat(-2);
         assertEquals(BuyActivity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertFalse(PurchaseMgr.isPurchased());

@@ -97,7 +97,7 @@ public class SettingsTest {
         click(activity.findViewById(R.id.cl_login));
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
-        assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
+        assertEquals("snsapi_userinfo", request.getStringExtra("auth_scope"));
 
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = 0;
