@@ -263,7 +263,7 @@ public class AsyncImageLoader {
             return tmpBitmap;
         }
 
-        private Bitmap rotateBitmap(Bitmap bitmap, Uri srcUri) {
+        Bitmap rotateBitmap(Bitmap bitmap, Uri srcUri) {
 			if (bitmap == null || srcUri == null){
 				return bitmap;
 			}

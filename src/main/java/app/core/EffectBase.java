@@ -76,10 +76,8 @@ public abstract class EffectBase {
         finish();
     }
 
-    /** True while the history holds a step the effect can roll back. */
-    public boolean hasChanges() {
-        return editLayout.getHistoryManager().canUndo();
-    }
+    /** True when the open effect has a state to roll back (back then returns to the tab bar). */
+    public abstract boolean hasChanges();
 
     /** Effects here apply each change at once, so none is ever in progress. */
     public boolean isBusy() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Creates an effect from its class name in the effect library and starts it on the touch
- * controller.
+ * controller, marking the history step it starts from.
  */
 public class EffectFactory {
     private static final String EFFECT_PACKAGE = "com.pritenia.photo.effectlib.";
@@ -27,6 +27,7 @@ public class EffectFactory {
     }
 
     public void bind(EffectBase effect, PhotoTouchController controller) {
+        effect.getEditLayout().getHistoryManager().commit(false, null);
         effect.initialize();
     }
 }

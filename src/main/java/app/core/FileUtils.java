@@ -94,7 +94,7 @@ public class FileUtils {
         }
     }
 
-    /** Scales down to fit maxWidth x maxHeight (0 = no bound); null when unreadable. */
+    /** Scales down to fit maxWidth x maxHeight (0 = no bound) and turns upright; null when unreadable. */
     private static Bitmap decode(Context context, Uri uri, int maxWidth, int maxHeight) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
@@ -128,6 +128,7 @@ public class FileUtils {
         if (bitmap.getWidth() > w || bitmap.getHeight() > h) {
             bitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
         }
+        bitmap = AsyncImageLoader.getInstance(context).new BitmapWorkerTask(null, w, h).rotateBitmap(bitmap, uri);
         return bitmap.isMutable() && bitmap.getConfig() == Bitmap.Config.ARGB_8888
                 ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }

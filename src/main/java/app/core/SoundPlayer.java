@@ -10,7 +10,7 @@ import com.pritenia.photo.photowonder.databinding.DesignLayoutSnackbarBinding;
 
 /**
  * An effect's intro message: a snackbar bar (design_layout_snackbar) added to the editor's
- * snackbar container by start() and removed by release() or, for a positive duration, after it.
+ * snackbar container by start() and removed by release(), a tap on it, or when its duration ends.
  */
 public class SoundPlayer {
     private final ViewGroup parent;
@@ -25,15 +25,15 @@ public class SoundPlayer {
         bar.setOnClickListener(v -> release());
     }
 
-    /** duration in ms; -1 keeps the message until release or a tap on it. */
+    /** duration as a snackbar's: -2 keeps the message, -1 short, 0 long, a positive value in ms. */
     public static SoundPlayer create(View parent, int textRes, int duration, int type) {
         return new SoundPlayer((ViewGroup) parent, textRes, duration);
     }
 
     public void start() {
         parent.addView(bar);
-        if (duration > 0) {
-            bar.postDelayed(this::release, duration);
+        if (duration != -2) {
+            bar.postDelayed(this::release, duration == -1 ? 1500 : duration == 0 ? 2750 : duration);
         }
     }
 

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 
 /**
  * The editor's undo/redo history: a snapshot of the image after each step, the first being the
- * loaded photo. commit marks the step the OK button applied; rollback drops the steps after it and
- * lets the open effect restore its starting image. A step saved to a file keeps that file's uri.
+ * loaded photo. commit marks the step an effect starts from or the OK button applied, keeping the
+ * steps as they are then; rollback goes back to them and lets the open effect restore its starting
+ * image. A step saved to a file keeps that file's uri.
  */
 public class UndoHistory {
     public static class Entry {
@@ -30,6 +31,7 @@ public class UndoHistory {
     private final EditLayoutController host;
     private int position = -1;
     private int committed = -1;
+    private ArrayList<Entry> committedEntries = new ArrayList<>();
     private Uri resultUri;
 
     public UndoHistory(EditLayoutController host) {
@@ -41,7 +43,7 @@ public class UndoHistory {
         entries.clear();
         position = -1;
         record(bitmap, type);
-        committed = 0;
+        commit(false, null);
     }
 
     /** Adds a snapshot after the current step, dropping the steps that were undone. */
@@ -81,6 +83,7 @@ public class UndoHistory {
 
     public void commit(boolean saved, Uri uri) {
         committed = position;
+        committedEntries = new ArrayList<>(entries);
         notifySaved(saved, uri);
     }
 
@@ -97,9 +100,7 @@ public class UndoHistory {
         if (effect != null) {
             effect.dispose();
         }
-        while (entries.size() > committed + 1) {
-            entries.remove(entries.size() - 1);
-        }
+        entries = new ArrayList<>(committedEntries);
         position = committed;
     }
 
@@ -122,6 +123,7 @@ public class UndoHistory {
 
     public void release() {
         entries.clear();
+        committedEntries.clear();
         position = -1;
         committed = -1;
     }

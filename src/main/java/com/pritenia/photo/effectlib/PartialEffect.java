@@ -469,6 +469,11 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     }
 
     @Override
+    public boolean hasChanges() {
+        return this.isDirty;
+    }
+
+    @Override
     public void onClick(View v) {
         if (ActionThrottle.isFastClick()) {
         }

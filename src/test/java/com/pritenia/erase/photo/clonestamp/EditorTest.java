@@ -81,10 +81,11 @@ public class EditorTest {
         return a;
     }
 
+    /** Gives the worker threads real time (SystemClock.sleep only moves Robolectric's clock). */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -130,6 +131,25 @@ public class EditorTest {
         assertTrue(((ImageAdapterActivity) a).getEditorView().getRotateListener()
                 instanceof com.pritenia.photo.effectlib.PartialRemoverEffect);
         assertEquals(a.getIntent().getData(), com.pritenia.photo.photowonder.MainActivity.lastImageUri);
+    }
+
+    @Test
+    public void aCameraPhotoOpensUprightAndItsIntroMessageLeaves() throws Exception {
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(f.getPath());
+        exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        Activity a = open(Uri.fromFile(f), "remover");
+        assertEquals(40, main(a).getBitmap().getWidth());
+        assertEquals(60, main(a).getBitmap().getHeight());
+        ViewGroup snackbar = a.findViewById(R.id.snackbar);
+        assertEquals(1, snackbar.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(0, snackbar.getChildCount());
     }
 
     @Test
@@ -200,6 +220,43 @@ public class EditorTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_keep));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_discard).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAFreshToolAndTheTopBarBackClosesIt() throws Exception {
+        Activity a = open(photo(), "remover");
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.bottom_controller).getVisibility());
+
+        a.findViewById(R.id.tab_layout).findViewById(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ((ViewGroup) a.findViewById(R.id.top_left_view_container)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.bottom_controller).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tab_layout).getVisibility());
+    }
+
+    @Test
+    public void rollbackAfterUndoReturnsTheHistoryToTheToolsStart() throws Exception {
+        Activity a = open(photo(), "remover");
+        removeSquare(a);
+        a.findViewById(R.id.retouch_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        a.findViewById(R.id.tab_layout).findViewById(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        View undo = a.findViewById(R.id.top_btn_undo);
+        undo.performClick();
+        assertEquals(SQUARE, pixel(a, 100, 75));
+        // A new stroke away from the square, then back cancels it.
+        stroke(a, new float[]{20, 20}, new float[]{40, 20}, new float[]{40, 20});
+        waitFor(undo::isEnabled);
+        a.onBackPressed();
+        assertTrue(near(pixel(a, 100, 75), BG));
+        undo.performClick();
+        a.findViewById(R.id.top_btn_redo).performClick();
+        assertTrue(near(pixel(a, 100, 75), BG));
     }
 
     /** Save, unpaid: the buy page opens; pay there (stand-ins told to answer paid) and hand its result back. */
