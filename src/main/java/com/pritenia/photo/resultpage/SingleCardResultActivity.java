@@ -377,7 +377,9 @@ public class SingleCardResultActivity extends BaseActivity {
         // Must follow parseIntent: initImage loads shareUri.
         initViews();
         RateHelper.initRate();
-        MainApplication.postToMain(showRateTask);
+        if (!isFinishing()) {
+            MainApplication.postToMain(showRateTask);
+        }
         // Must follow parseIntent, which sets enterType.
         reportWatermark();
     }

@@ -121,6 +121,7 @@ public class ResultShareTest {
         Activity page = resultPage("");
         assertEquals(app.getString(R.string.share_err_uri), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
