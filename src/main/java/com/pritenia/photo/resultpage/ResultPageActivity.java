@@ -24,6 +24,7 @@ import com.pritenia.photo.photowonder.BaseActivity;
 import app.core.BaseCardItem;
 import app.core.GlobalConfig;
 import app.core.RateCardItem;
+import app.core.RateHelper;
 import app.core.ShareCardItem;
 import app.core.ToastUtil;
 
@@ -118,6 +119,7 @@ public class ResultPageActivity extends BaseActivity {
         // cardTypes.
         parseIntent();
         initViews();
+        RateHelper.initRate();
 
         pendingRate = false;
         Analytics.getInstance(this).logEvent("rp_k", "rp_show");

@@ -184,6 +184,8 @@ public class ResultShareTest {
         Intent rate = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("com.android.vending", rate.getPackage());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(RateHelper.isRateDone());
     }
 
     @Test
