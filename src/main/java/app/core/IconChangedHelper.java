@@ -21,6 +21,11 @@ public class IconChangedHelper {
             Intent intent = new Intent();
             intent.setClass(MainApplication.getInstance(), IconChangeReceiver.class);
             MainApplication instance = MainApplication.getInstance();
+            // An alarm set by an earlier process still holds its PendingIntent; it keeps its time.
+            alarmIntent = PendingIntent.getBroadcast(instance, 0, intent, PendingIntent.FLAG_NO_CREATE);
+            if (alarmIntent != null) {
+                return;
+            }
             alarmIntent = PendingIntent.getBroadcast(instance, 0, intent, 0);
         }
         // Fires duration milliseconds from now in wall-clock time and wakes the device.
