@@ -121,6 +121,7 @@ public class ResultShareTest {
         Activity page = resultPage("");
         assertEquals(app.getString(R.string.share_err_uri), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -183,6 +184,8 @@ public class ResultShareTest {
         Intent rate = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("com.android.vending", rate.getPackage());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(RateHelper.isRateDone());
     }
 
     @Test
