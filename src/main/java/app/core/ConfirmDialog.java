@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.pritenia.photo.photowonder.databinding.CommonConfirmDialogBinding;
 
@@ -49,5 +50,12 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
         return binding.getRoot();
+    }
+
+    /** Inflated without a parent, the layout's 280dp width is dropped; the window gets it here. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setLayout(DensityUtil.dp2px(280), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.pritenia.photo.photowonder.databinding.CommonAlertDialogBinding;
 
@@ -22,5 +23,12 @@ public class ContactDialog extends DialogFragment {
         binding.btnOk.setText(args.getString("button_text"));
         binding.btnOk.setOnClickListener(v -> dismiss());
         return binding.getRoot();
+    }
+
+    /** Inflated without a parent, the layout's 280dp width is dropped; the window gets it here. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDialog().getWindow().setLayout(DensityUtil.dp2px(280), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -3,7 +3,6 @@ package com.pritenia.erase.photo.clonestamp;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.core.DensityUtil;
 import app.core.WxApiHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -73,7 +73,8 @@ public class SettingsTest {
         assertEquals("Upgrade to VIP", text(activity, R.id.vip_info));
 
         click(activity.findViewById(R.id.btn_feedback));
-        assertNotNull(activity.getFragmentManager().findFragmentByTag("showContactDialog"));
+        android.app.DialogFragment contact = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("showContactDialog");
+        assertEquals(DensityUtil.dp2px(280), contact.getDialog().getWindow().getAttributes().width);
 
         click(activity.findViewById(R.id.btn_about));
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
