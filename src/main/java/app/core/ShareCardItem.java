@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -59,6 +61,9 @@ public class ShareCardItem extends BaseCardItem {
             }
             final ShareHandlerBase item = items.get(i);
             slots[i].tableIcon.setImageResource(item.getIconResId());
+            TextView word = new TextView(activity, null, 0, R.style.button_word);
+            word.setText(item.getTitleResId());
+            slots[i].getRoot().addView(word, new FrameLayout.LayoutParams(-1, -1));
             slots[i].getRoot().setOnClickListener(v -> sendShare(item));
         }
         return rootView;

@@ -55,6 +55,10 @@ public class ShareHandlerBase {
         this.titleResId = titleResId;
     }
 
+    public int getTitleResId() {
+        return titleResId;
+    }
+
     public boolean shareImage(Activity activity, String text, Uri imageUri, Callback callback) {
         return false;
     }

@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.layout.DegreeBarLayout;
@@ -319,8 +319,9 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         getImageHost().getImageView().setOnTouchListener(this);
         this.pathView = getTouchController().getCropControl();
         this.cursorView = getTouchController().getSizeControl(this.lockMode);
-        this.touchView = new ImageView(getContext());
-        ((ImageView) this.touchView).setImageDrawable(getContext().getResources().getDrawable(R.drawable.retouch_ratio));
+        this.touchView = new TextView(getContext(), null, 0, R.style.button_word);
+        this.touchView.setBackground(getContext().getResources().getDrawable(R.drawable.retouch_ratio));
+        ((TextView) this.touchView).setText(R.string.edit_compare);
         updateEnabledState();
 
         this.touchView.setVisibility(View.VISIBLE);

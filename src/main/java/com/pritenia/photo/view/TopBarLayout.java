@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritenia.erase.photo.clonestamp.R;
@@ -31,8 +30,8 @@ public class TopBarLayout extends FrameLayout {
     public TopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = TopBarLayoutBinding.inflate(LayoutInflater.from(context), this, true);
-        ImageView back = new ImageView(context);
-        back.setImageResource(R.drawable.top_bar_back);
+        TextView back = new TextView(context, null, 0, R.style.back_word);
+        back.setBackgroundResource(R.drawable.top_bar_back);
         back.setOnClickListener(v -> {
             if (backListener != null) {
                 backListener.onBackClick();
