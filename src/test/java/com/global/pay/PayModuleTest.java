@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.alipay.sdk.app.PayTask;
+import com.global.pay.common.ActionEvent;
 import com.global.pay.common.UserVipInfoConfig;
 import com.global.pay.ui.SubManagerActivity;
 import com.global.pay.ui.alipay.AliPayActivity;
+import com.pritenia.photo.webView.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import lc.InitCallback;
+import lc.InitParam;
+import lc.PayCallback;
 import lc.PayServer;
+import lc.ProductCache;
 import lc.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,8 @@ public class PayModuleTest {
         PayServer.INSTANCE.answerPaid(false);
         PayTask.answerPaid(false);
         PayServer.INSTANCE.setReachable(true);
+        // a fresh process: no product list cached by an earlier test's initialize
+        ReflectionHelpers.setStaticField(ProductCache.class, "products", null);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -50,8 +62,28 @@ public class PayModuleTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The way a host starts the module (README): initialize with the agreement hook, then pay. */
     private AliPayActivity startVipPage() {
-        AliPayActivity.Companion.start(app, "test", result -> paid[0] = result);
+        AliPayManager.getInstance().initialize(app, new InitParam("test"), new InitCallback() {
+            @Override
+            public void onAction(ActionEvent action) {
+                WebViewActivity.start(app, action.name(), null);
+            }
+
+            @Override
+            public void onEvent(String key, Map<String, String> params, int value) {
+            }
+        });
+        AliPayManager.getInstance().pay(app, "test", new PayCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(boolean result) {
+                paid[0] = result;
+            }
+        });
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(AliPayActivity.class, intent).setup().get();
     }
@@ -66,6 +98,11 @@ public class PayModuleTest {
         View pay = page.findViewById(R.id.first_text_view);
         waitFor(pay::isEnabled);
         assertEquals("￥15 for the first month", text(page.getWindow().getDecorView(), R.id.third_text_view));
+        TextView links = page.findViewById(R.id.second_text_view);
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("ACTION_CLICK_USER_AGREEMENT", web.getStringExtra("url_tag"));
 
         pay.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null
