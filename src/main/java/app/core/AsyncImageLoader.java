@@ -207,6 +207,7 @@ public class AsyncImageLoader {
 	public class BitmapWorkerTask extends AsyncTask<String,Void,BitmapDrawable> {
 		private final WeakReference<ImageView> viewRef;
         private String path;
+        private String cacheKey;
         private int reqWidth;
         private int reqHeight;
         private int index=-1;
@@ -307,6 +308,7 @@ public class AsyncImageLoader {
 				path = params[0];
 	            index = Integer.parseInt(params[1]);
 				String thisKey= path+params[2];
+				cacheKey = thisKey;
 				// A disk hit skips decoding; a fresh decode is written and flushed before it is
 				// returned.
 				Bitmap thisBitmap = diskCache.getBitmapFromDiskCache(thisKey);
@@ -354,7 +356,7 @@ public class AsyncImageLoader {
 				// are dropped.
 				if(this == task && null != imageView){
 					imageView.setImageDrawable(bitmapDrawable);
-					putToMemory(path,bitmapDrawable);
+					putToMemory(cacheKey,bitmapDrawable);
 					// The listener fires once, until setListener or reset clears the flag.
 					if(!isNotified(AsyncImageLoader.this) && getListener(AsyncImageLoader.this)!=null){ 
 						setNotified(AsyncImageLoader.this, true);
