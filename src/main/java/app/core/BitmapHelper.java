@@ -98,11 +98,11 @@ public class BitmapHelper {
                 matrix.setRotate(rotation);
             }
 
-            if (postRotation != null) {
+            if (postRotation != null && (postRotationPivotX == null || postRotationPivotY == null)) {
                 matrix.postRotate(postRotation);
             }
 
-            if (preRotation != null) {
+            if (preRotation != null && (preRotationPivotX == null || preRotationPivotY == null)) {
                 matrix.preRotate(preRotation);
             }
 
@@ -116,8 +116,8 @@ public class BitmapHelper {
                 matrix.postRotate(postRotation, postRotationPivotX, postRotationPivotY);
             }
 
-            if (rotation != null && preRotationPivotX != null && preRotationPivotY != null) {
-                matrix.preRotate(rotation, preRotationPivotX, preRotationPivotY);
+            if (preRotation != null && preRotationPivotX != null && preRotationPivotY != null) {
+                matrix.preRotate(preRotation, preRotationPivotX, preRotationPivotY);
             }
 
             if (translateX != null && translateY != null) {
@@ -147,7 +147,7 @@ public class BitmapHelper {
             // Filtering is on. The output covers the transformed bounds of the whole source.
             Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-            if (recycleSource) {
+            if (recycleSource && result != bitmap) {
                 bitmap.recycle();
             }
 
