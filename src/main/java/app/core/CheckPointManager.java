@@ -31,6 +31,8 @@ public class CheckPointManager {
 
 	private SaveTask saveTask;
 
+	private Bitmap pendingBitmap;
+
 	private ProgressDialog progressDialog;
 
 	private PhotoTouchController imageHolder;
@@ -79,10 +81,22 @@ public class CheckPointManager {
 
 			try {
 
-				// Clears the flag and dismisses the dialog. The deferred restore is not rerun
-				// here.
+				if (pendingBitmap != null) {
+					Bitmap next = pendingBitmap;
+					pendingBitmap = null;
+					saveTask = new SaveTask();
+					saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, next);
+					return;
+				}
+
+				// Clears the flag, runs the deferred restore and dismisses the dialog.
 				if (waitingForSave) {
 					waitingForSave = false;
+
+					Bitmap bitmap = loadCheckPoint();
+					if (bitmap != null) {
+						imageHolder.setBitmap(bitmap);
+					}
 
 					Logger.trace(TAG, "after processing");
 				}
@@ -267,8 +281,8 @@ public class CheckPointManager {
 
 	public void saveCheckPoint(Bitmap bitmap) {
 		
-		// An AsyncTask runs once, so a finished task is replaced. Executing a task that is still
-		// running throws IllegalStateException, which is caught and logged below.
+		// An AsyncTask runs once, so a finished task is replaced. While a task is still running,
+		// the newest bitmap is kept and saved when that task finishes.
 		if (saveTask.getStatus() == AsyncTask.Status.FINISHED) {
 			saveTask = new SaveTask();
 		}
@@ -292,6 +306,10 @@ public class CheckPointManager {
 			bitmap = bitmap.copy(bitmap.getConfig(), false);
 
 			if (bitmap == null) {
+				return;
+			}
+			if (saveTask.getStatus() == AsyncTask.Status.RUNNING) {
+				pendingBitmap = bitmap;
 				return;
 			}
 			saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
