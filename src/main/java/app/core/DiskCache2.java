@@ -4,13 +4,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Singleton over a CacheStore in the app cache directory. Each value is stored and read at index 0
  * under a hashed key.
  */
 public class DiskCache2 {
-    private static DiskCache2 instance;
+    private static volatile DiskCache2 instance;
     private static volatile CacheStore diskCache;
 
     private DiskCache2() {
@@ -24,11 +25,11 @@ public class DiskCache2 {
     }
 
     public static DiskCache2 getInstance() {
-        // The check is on the store, not the instance. A failed open leaves the store null and is
+        // The check is on the store and the instance. A failed open leaves the store null and is
         // tried again on the next call.
-        if (diskCache == null) {
+        if (diskCache == null || instance == null) {
             synchronized (DiskCache2.class) {
-                if (diskCache == null) {
+                if (diskCache == null || instance == null) {
                     instance = new DiskCache2();
                 }
             }
@@ -43,6 +44,7 @@ public class DiskCache2 {
             CacheStore.Snapshot snapshot = diskCache.get(CacheKeys.hash(key));
             if (snapshot != null) {
                 InputStream is = snapshot.getInputStream(0);
+                try {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 byte[] tmp = new byte[128];
 
@@ -54,6 +56,9 @@ public class DiskCache2 {
                     }
 
                     os.write(tmp, 0, len);
+                }
+                } finally {
+                    is.close();
                 }
             }
         } catch (IOException e) {
@@ -67,7 +72,12 @@ public class DiskCache2 {
         try {
             CacheStore.Editor editor = diskCache.edit(CacheKeys.hash(key));
             // Errors are printed and swallowed, so the caller never learns that a write failed.
-            editor.newOutputStream(0).write(bytes);
+            OutputStream out = editor.newOutputStream(0);
+            try {
+                out.write(bytes);
+            } finally {
+                out.close();
+            }
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
