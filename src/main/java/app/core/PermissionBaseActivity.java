@@ -349,12 +349,12 @@ public abstract class PermissionBaseActivity extends BaseActivity
 		{
 			// The re-check runs 2 s after returning from settings; the flag is cleared at once, so
 			// each settings visit causes one re-check at most.
-			MainApplication.postToWorkerDelayed(new Runnable()
+			MainApplication.postToMainDelayed(new Runnable()
 			{
 				@Override
 				public void run()
 				{
-					if(isFinishing())
+					if(isFinishing() || callbacks == null)
 						return;
 					String[] left = PermissionUtils.getDeniedPermissions(PermissionBaseActivity.this, pendingPermissions);
 					if(left.length > 0)
@@ -388,7 +388,7 @@ public abstract class PermissionBaseActivity extends BaseActivity
 		}
 	}
 
-	public void showRetryDialog(String title, Integer res, String type, final PermissionCallback callback)
+	public void showRetryDialog(String title, Integer res, final String type, final PermissionCallback callback)
 	{
 		permissionDialog = new PermissionDialog.Builder(this)
 
@@ -401,8 +401,9 @@ public abstract class PermissionBaseActivity extends BaseActivity
 			public void onClick()
 			{
 				permissionDialog.dismiss();
-				// The retry always asks for ALL_PERMISSIONS, whatever type the dialog showed.
-				requestPermissionsInternal(ALL_PERMISSIONS, callback, false);
+				// The retry asks for the permissions of the type the dialog showed.
+				requestPermissionsInternal("storage".equals(type) ? STORAGE_PERMISSIONS
+					: "cam".equals(type) ? new String[] {Manifest.permission.CAMERA} : ALL_PERMISSIONS, callback, false);
 			}
 		}).build();
 
