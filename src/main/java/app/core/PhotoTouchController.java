@@ -176,7 +176,8 @@ public class PhotoTouchController implements View.OnTouchListener {
     }
 
     public void setEnabled(boolean enabled) {
-        locked = enabled;
+        this.enabled = enabled;
+        locked = !enabled;
     }
 
     public void showControls() {
@@ -237,8 +238,8 @@ public class PhotoTouchController implements View.OnTouchListener {
                 startPoint.copyFrom(e.first);
                 endPoint.copyFrom(e.second);
                 // Baseline span and angle for the new two-finger gesture.
-                prevDistance = PointVector.distance(startPoint, endPoint);
-                prevAngle = GeometryUtils.angleDegrees(startPoint.posX, startPoint.posY, endPoint.posX, endPoint.posY);
+                curDistance = PointVector.distance(startPoint, endPoint);
+                curAngle = GeometryUtils.angleDegrees(startPoint.posX, startPoint.posY, endPoint.posX, endPoint.posY);
             } else {
                 newStart.copyFrom(e.first);
                 newEnd.copyFrom(e.second);
@@ -485,6 +486,9 @@ public class PhotoTouchController implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (!enabled) {
+            return false;
+        }
         touching = false;
         if (gestureDetector.onTouchEvent(event)) {
             return true;
