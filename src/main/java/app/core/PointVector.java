@@ -163,7 +163,7 @@ public class PointVector {
     // Writes the crossing point of segments p1-p2 and q1-q2 into out
     public static Boolean clipEdgeIntersection(PointVector p1, PointVector p2, PointVector q1, PointVector q2, PointVector out) {
         if (isCollinear(p1, p2, q1, q2)) {
-            out = new PointVector(q2);
+            out.copyFrom(q2);
             return true;
         }
         // t = numer/denom is the position along p1-p2, and denom is nonzero because parallel
