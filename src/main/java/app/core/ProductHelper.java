@@ -172,12 +172,12 @@ public class ProductHelper {
     /**
      * Each conf file found is parsed into a ProductInformation, marked as downloaded and stamped
      * with the file's modification time. It is kept only if isProductValid accepts it. The result
-     * is sorted by ProductInformation's natural order, and the type argument is not read.
+     * is sorted by ProductInformation's natural order. Only the given type is scanned.
      */
     public static List<ProductInformation> loadProducts(Context context, ProductType type) {
         List<ProductInformation> result = new ArrayList<ProductInformation>();
-        // No list of types is set here, so iterating it throws a NullPointerException.
-        ProductType[] types = null;
+        // Only the requested type is scanned.
+        ProductType[] types = new ProductType[]{type};
         for (ProductType productType : types) {
             // isFree stays false, so only the charged conf directory (the one carrying
             // CHARGE_SUFFIX) is scanned.
