@@ -117,6 +117,9 @@ public class ProgressDialog extends Dialog {
     }
 
     public void showSuccess(int titleRes, int messageRes) {
+        if (handler == null) {
+            return;
+        }
         state = STATE_SUCCESS;
         setTitles(titleRes, messageRes);
         updateView();
@@ -134,6 +137,9 @@ public class ProgressDialog extends Dialog {
     }
 
     public void showError(int titleRes, int messageRes) {
+        if (handler == null) {
+            return;
+        }
         state = STATE_ERROR;
         setTitles(titleRes, messageRes);
         updateView();
@@ -155,6 +161,10 @@ public class ProgressDialog extends Dialog {
         if (state == STATE_LOADING) {
             state = STATE_CANCELLED;
             dismiss();
+
+            if (listener != null) {
+                listener.onCancel();
+            }
         }
     }
 
