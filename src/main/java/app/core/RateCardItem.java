@@ -88,7 +88,7 @@ public class RateCardItem extends BaseCardItem {
         // the broadcast and guide are skipped and a toast is shown instead.
         try {
             active = false;
-            finished = false;
+            finished = true;
             Intent rate = RateManager.getRateIntent(context);
             context.startActivity(rate);
             Intent intent = new Intent("go_rate");
