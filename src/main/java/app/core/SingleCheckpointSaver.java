@@ -171,9 +171,9 @@ public class SingleCheckpointSaver {
     }
 
     public void saveAsync(Bitmap bitmap) {
-        // An AsyncTask runs only once, so a finished task is replaced. A call while a save is
-        // still running makes executeOnExecutor throw IllegalStateException.
-        if (this.saveTask.getStatus() == AsyncTask.Status.FINISHED) {
+        // An AsyncTask runs only once, so a task that has started is replaced. Saves run one
+        // after another on the serial executor, so writes to the file do not overlap.
+        if (this.saveTask.getStatus() != AsyncTask.Status.PENDING) {
             this.saveTask = new SaveTask();
         }
 
@@ -199,7 +199,7 @@ public class SingleCheckpointSaver {
                 return;
             }
 
-            this.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bitmap);
+            this.saveTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, bitmap);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             CrashHelper.handleCrash(host);
@@ -226,13 +226,15 @@ public class SingleCheckpointSaver {
                 finishListener.onFinish();
             }
 
-            // waiting is only set when a retrieve call arrived during this save; resultCallback
-            // decides between the callback and setting the host bitmap.
-            if (waiting) {
+            // waiting is only set when a retrieve call arrived during a save; the latest save
+            // serves it. resultCallback decides between the callback and setting the host bitmap.
+            if (waiting && this == saveTask) {
                 waiting = false;
                 Logger.trace(LOG_TAG, "after processing");
-                if (resultCallback != null) {
-                    resultCallback.onBitmapLoaded(loadBitmap());
+                BitmapCallback callback = resultCallback;
+                resultCallback = null;
+                if (callback != null) {
+                    callback.onBitmapLoaded(loadBitmap());
                 } else {
                     Bitmap bitmap = loadBitmap();
                     if (bitmap != null) {
