@@ -139,7 +139,8 @@ public class ZipUtils {
     }
 
     public static boolean isFileUsable(String path) {
-        return FileUtil.deleteDirectoryContents(path);
+        File file = new File(path);
+        return file.exists() && file.canRead();
     }
 
     /**
