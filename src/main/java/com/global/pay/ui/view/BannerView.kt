@@ -60,6 +60,7 @@ class BannerView @JvmOverloads constructor(
         if(!autoPlay)return
         // Posted rather than delayed, so the first tick runs at once and later ticks come every
         // playInterval ms.
+        removeCallbacks(autoPlayRunnable)
         post(autoPlayRunnable)
     }
 
@@ -123,7 +124,6 @@ class BannerView @JvmOverloads constructor(
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            super.destroyItem(container, position, obj)
             container.removeView(obj as View)
         }
 
@@ -144,7 +144,8 @@ class BannerView @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 selectedIndicator?.isSelected = false
-                selectedIndicator = binding.linearLayout.getChildAt(position)
+                val indicatorCount = binding.linearLayout.childCount
+                selectedIndicator = binding.linearLayout.getChildAt(if (indicatorCount > 0) position % indicatorCount else position)
                 selectedIndicator?.isSelected = true
             }
 
