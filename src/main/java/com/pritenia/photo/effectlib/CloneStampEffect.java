@@ -188,8 +188,8 @@ public class CloneStampEffect extends PartialEffect {
 
         // Converts the on-screen brush size to image pixels using the view's X scale. For example,
         // size 40 at scale 2 gives halfRadius 20 and diameter 40. If the scale is larger than the
-        // size, the result is 0, and createBitmap rejects a zero-sized mask.
-        halfRadius = (int) (brushSize / matrixValues[0]);
+        // size, halfRadius is kept at 1 so the mask is never zero-sized.
+        halfRadius = Math.max(1, (int) (brushSize / matrixValues[0]));
         this.diameter = 2 * halfRadius;
 
         createMaskBitmap();
