@@ -529,7 +529,7 @@ public class ImageControl {
                 if (ic.getImageView().getVisibility() == View.VISIBLE) {
                     paint.setAlpha(ic.getAlpha());
 
-                    Matrix m = ic.getMatrix();
+                    Matrix m = new Matrix(ic.getMatrix());
                     m.postConcat(matrix);
                     canvas.drawBitmap(ic.getDisplayBitmap(), m, paint);
                 }
