@@ -248,17 +248,19 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                     if (fromSource != null && fromSource.equals(SAVED_PREVIEW))
                         showSavedPath = true;
 
+                    boolean savedAlbumShown = false;
                     if (showSavedPath) {
                         for (AlbumItem savedPathAlbumItem : (List<AlbumItem>) getAlbumItems(getActivity())) {
                             String albumPath = savedPathAlbumItem.name;
                             if (albumPath != null && albumPath.equals(StoragePaths.getAppFolderName())) {
                                 getActivity().showAlbum(savedPathAlbumItem);
+                                savedAlbumShown = true;
                                 break;
                             }
                         }
                     }
                     for (AlbumItem item: (List<AlbumItem>) getAlbumItems(getActivity())) {
-                        if (item != null && item.isSelected() && "Camera".equals(item.name)) {
+                        if (!savedAlbumShown && item != null && item.isSelected() && "Camera".equals(item.name)) {
                             getActivity().showAlbum(item);
                             break;
                         }
