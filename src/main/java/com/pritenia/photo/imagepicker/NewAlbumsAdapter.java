@@ -126,7 +126,9 @@ public class NewAlbumsAdapter extends RecyclerView.Adapter<NewAlbumsAdapter.Albu
             if (NewAlbumsAdapter.this.albums != null) {
                 // All albums are cleared first so that only the clicked one ends up selected.
                 for (int i = 0; i < NewAlbumsAdapter.this.albums.size(); i++) {
-                    NewAlbumsAdapter.this.albums.get(i).setSelected(false);
+                    if (NewAlbumsAdapter.this.albums.get(i) != null) {
+                        NewAlbumsAdapter.this.albums.get(i).setSelected(false);
+                    }
                 }
                 NewAlbumsAdapter.this.albums.get(position).setSelected(true);
             }
