@@ -345,13 +345,13 @@ public class ProductInformation implements Serializable, Comparable<ProductInfor
 	}
 
 	/**
-	 * Newest first: 200 against 100 returns -1. An item with mLastModified 0 goes first, and a 0
-	 * on this side is checked before the other side's.
+	 * Newest first: 200 against 100 returns -1. An item with mLastModified 0 goes first, and two
+	 * such items are equal.
 	 */
 	@Override
 	public int compareTo(ProductInformation another) {
 		if (mLastModified == 0) {
-			return -1;
+			return another.mLastModified == 0 ? 0 : -1;
 		}
 		if (another.mLastModified == 0) {
 			return 1;
