@@ -437,8 +437,14 @@ public abstract class PermissionBaseActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         permissionDialog.dismiss();
+                        String[] requestPermissions = STORAGE_PERMISSIONS;
+                        if (PERMISSION_GROUP_CAMERA.equals(permissionGroup)) {
+                            requestPermissions = new String[]{"android.permission.CAMERA"};
+                        } else if (PERMISSION_GROUP_CAM_STOR.equals(permissionGroup)) {
+                            requestPermissions = ALL_PERMISSIONS;
+                        }
                         invokePermissionRequest(PermissionBaseActivity.this,
-                                STORAGE_PERMISSIONS, callback, false);
+                                requestPermissions, callback, false);
                     }
                 }).build();
         permissionDialog.show();
