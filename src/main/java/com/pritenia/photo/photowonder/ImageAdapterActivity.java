@@ -109,13 +109,14 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            ImageAdapterActivity activity = getActivity();
+            if (msg.what == 1 && activity != null) {
                 try {
-                    ImageAdapterActivity.getLoader(getActivity()).onImageDecoded(
+                    ImageAdapterActivity.getLoader(activity).onImageDecoded(
                             msg.arg1, (Bitmap) msg.obj);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ImageAdapterActivity.getLoader(getActivity()).onImageDecoded(msg.arg1, null);
+                    ImageAdapterActivity.getLoader(activity).onImageDecoded(msg.arg1, null);
                 }
             }
         }
@@ -338,7 +339,7 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
 
     @Override
     public void onDestroy() {
-        TopBarLayout tp = editor.getTopBar();
+        TopBarLayout tp = editor != null ? editor.getTopBar() : null;
         if (tp != null) {
             tp.recycle();
         }
