@@ -90,9 +90,8 @@ public class CameraBroadCastReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new Notification();
         notification.icon = R.drawable.camera_notification;
-        // The sound repeats until the notification is cancelled or the notification window is
-        // opened.
-        notification.flags |= Notification.FLAG_INSISTENT;
+        // The notification is cancelled when the user taps it.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         RemoteViews contentView = new RemoteViews(context.getPackageName(),
                 R.layout.camera_notification_layout);
         contentView.setTextViewText(R.id.notification_content, Html.fromHtml(String.valueOf(context.getResources().getString(R.string.camera_notification_content))));
