@@ -381,7 +381,7 @@ public class ResultPageActivity extends BaseActivity {
         listView = findViewById(R.id.cart_item_list_view);
         View footerView = View.inflate(this, R.layout.photo_now_result_list_footer_view, null);
         listView.addFooterView(footerView);
-        listView.addHeaderView(footerView);
+        listView.addHeaderView(View.inflate(this, R.layout.photo_now_result_list_footer_view, null));
         cards = buildCards();
         adapter = new CardAdapter();
         listView.setAdapter(adapter);
