@@ -171,16 +171,16 @@ public class SendShareActivity extends Activity implements ShareHandlerBase.Call
                     case 0:
                         ToastUtil.showText(getString(R.string.share_success_toast));
 
-                        // For link card and mini program, a success status starts the share again.
+                        // For link card and mini program, a success status finishes with 101.
                         // For URL and image, it does so only when toMsgActivity is false.
                         if (shareType == 1 ||
                                 shareType == 4) {
-                            startShare();
+                            finishWithCode(101);
                             return;
                         }
 
                         if (!toMsgActivity) {
-                            startShare();
+                            finishWithCode(101);
                         }
 
                         break;
