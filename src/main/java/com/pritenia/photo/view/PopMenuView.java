@@ -112,6 +112,7 @@ public class PopMenuView extends FrameLayout {
 			case ITEM_SETTING:
 				AppFlags.internalNavigation = true;
 				Intent setting = new Intent(getContext(), SettingActivity.class);
+				context.startActivity(setting);
 				break;
 			case ITEM_FEEDBACK:
 				FeedbackDialog dialog = new FeedbackDialog(context);
@@ -134,6 +135,7 @@ public class PopMenuView extends FrameLayout {
 			case ITEM_ABOUT:
 				AppFlags.internalNavigation = true;
 				Intent about = new Intent(getContext(), AboutActivity.class);
+				context.startActivity(about);
 				break;
 			case ITEM_TEST:
 				AppFlags.internalNavigation = true;
