@@ -189,6 +189,17 @@ public class EditorTest {
     }
 
     @Test
+    public void aSmallPhotoOpensInTheCloneStamp() throws Exception {
+        Bitmap b = Bitmap.createBitmap(12, 9, Bitmap.Config.ARGB_8888);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "small.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Fitted to the view, each image pixel is wider than the brush.
+        assertFalse(open(Uri.fromFile(f), "clone").isFinishing());
+    }
+
+    @Test
     public void brushSizeSnapsAndIsStoredOnApply() throws Exception {
         Activity a = open(photo(), "remover");
         a.findViewById(R.id.retouch_fun_setting).performClick();

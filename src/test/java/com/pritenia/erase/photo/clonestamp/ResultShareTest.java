@@ -3,6 +3,7 @@ package com.pritenia.erase.photo.clonestamp;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,20 @@ public class ResultShareTest {
         assertEquals("com.android.vending", rate.getPackage());
         shadowOf(getMainLooper()).idle();
         assertTrue(RateHelper.isRateDone());
+    }
+
+    @Test
+    public void aSecondTouchOnTheRateCardOpensNothingMore() {
+        installMarket();
+        Intent intent = new Intent(app, ResultPageActivity.class).putExtra("share_uri", saved.toString());
+        Activity page = Robolectric.buildActivity(ResultPageActivity.class, intent).setup().get();
+        View rateCard = ((ListView) page.findViewById(R.id.cart_item_list_view)).getChildAt(2);
+        tap(rateCard);
+        tap(rateCard);
+        // The first touch opens the guide and the store page, the second nothing.
+        shadowOf(page).getNextStartedActivity();
+        shadowOf(page).getNextStartedActivity();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
