@@ -191,7 +191,10 @@ public class SingleCardResultActivity extends BaseActivity {
         matrix = new Matrix();
         matrix.postScale((float) ratioW / d_w, (float) ratioH / d_h);
         pl = Bitmap.createBitmap(bm, 0, 0, (int) d_w, (int) d_h, matrix, true);
-        bm.recycle();
+        // At the bitmap's own size createBitmap may return bm itself, which is then kept.
+        if (pl != bm) {
+            bm.recycle();
+        }
         return pl;
     }
 
