@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: browse MediaStore images by album and hand the tapped photo to the editor. */
+/** Browse MediaStore images by album and hand the tapped photo to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     private static final String[] COLUMNS = {MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns._ID,
