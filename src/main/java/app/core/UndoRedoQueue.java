@@ -23,10 +23,10 @@ public class UndoRedoQueue implements View.OnClickListener {
     private byte[] lock = new byte[0];
     public boolean hasPendingChanges = false;
     private boolean flag = false;
-    private EditLayoutController EditLayoutController;
+    private EditLayoutController host;
 
     public UndoRedoQueue(EditLayoutController host) {
-        this.EditLayoutController = host;
+        this.host = host;
     }
 
     private void releaseOperations() {
@@ -35,14 +35,14 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     private SingleCheckpointSaver createCheckPoint(Bitmap bitmap) {
         Logger.verbose("OperationQueue", "getCheckPoint");
-        SingleCheckpointSaver pOCP = new SingleCheckpointSaver(this.EditLayoutController.getEditorController(), new SingleCheckpointSaver.FinishListener() {
+        SingleCheckpointSaver checkPoint = new SingleCheckpointSaver(this.host.getEditorController(), new SingleCheckpointSaver.FinishListener() {
             @Override
             public void onFinish() {
                 UndoRedoQueue.this.endOperation();
             }
         });
-        pOCP.saveAsync(bitmap);
-        return pOCP;
+        checkPoint.saveAsync(bitmap);
+        return checkPoint;
     }
 
     private void restoreCheckPoint(SingleCheckpointSaver point) {
@@ -52,17 +52,17 @@ public class UndoRedoQueue implements View.OnClickListener {
             point.retrieveOrWait();
         } catch (Exception e) {
             e.printStackTrace();
-            CrashHelper.handleCrash(this.EditLayoutController.getEditorController());
+            CrashHelper.handleCrash(this.host.getEditorController());
         }
     }
 
-    private void restoreCheckPointWith(SingleCheckpointSaver point, BitmapCallback params) {
+    private void restoreCheckPointWith(SingleCheckpointSaver point, BitmapCallback callback) {
         Logger.verbose("OperationQueue", "setCheckPoint");
         try {
-            point.retrieve(params);
+            point.retrieve(callback);
         } catch (Exception e) {
             e.printStackTrace();
-            CrashHelper.handleCrash(this.EditLayoutController.getEditorController());
+            CrashHelper.handleCrash(this.host.getEditorController());
         }
     }
 
@@ -124,7 +124,7 @@ public class UndoRedoQueue implements View.OnClickListener {
     }
 
     public EditLayoutController getHost() {
-        return this.EditLayoutController;
+        return this.host;
     }
 
     public boolean getFlag() {
@@ -160,13 +160,13 @@ public class UndoRedoQueue implements View.OnClickListener {
         return true;
     }
 
-    public boolean redoWith(BitmapCallback params) {
+    public boolean redoWith(BitmapCallback callback) {
         if (this.position >= this.count - 1) {
             Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
             return false;
         }
         this.position++;
-        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), params);
+        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), callback);
         if (this.position < this.count - 1) {
             if (this.listener != null) {
                 this.listener.onUndoRedoStateChanged(true, true);
@@ -221,13 +221,13 @@ public class UndoRedoQueue implements View.OnClickListener {
         return true;
     }
 
-    public boolean undoWith(BitmapCallback params) {
+    public boolean undoWith(BitmapCallback callback) {
         if (this.position <= 0) {
             Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
             return false;
         }
         this.position--;
-        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), params);
+        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), callback);
         Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
         if (this.position > 0) {
             if (this.listener != null) {
