@@ -149,7 +149,7 @@ public class UndoRedoQueue implements View.OnClickListener {
         }
         // Position moves before the restore and is not moved back if the restore fails.
         this.position++;
-        restoreCheckPoint((SingleCheckpointSaver) this.checkPoints.get(this.position));
+        restoreCheckPoint(this.checkPoints.get(this.position));
         if (this.position < this.count - 1) {
             if (this.listener != null) {
                 this.listener.onUndoRedoStateChanged(true, true);
@@ -166,7 +166,7 @@ public class UndoRedoQueue implements View.OnClickListener {
             return false;
         }
         this.position++;
-        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), callback);
+        restoreCheckPointWith(this.checkPoints.get(this.position), callback);
         if (this.position < this.count - 1) {
             if (this.listener != null) {
                 this.listener.onUndoRedoStateChanged(true, true);
@@ -191,7 +191,7 @@ public class UndoRedoQueue implements View.OnClickListener {
         if ((this.position < 0 || this.position > this.count) ? true : false) {
             return false;
         }
-        restoreCheckPoint((SingleCheckpointSaver) this.checkPoints.get(this.position));
+        restoreCheckPoint(this.checkPoints.get(this.position));
         return true;
     }
 
@@ -209,7 +209,7 @@ public class UndoRedoQueue implements View.OnClickListener {
             return false;
         }
         this.position--;
-        restoreCheckPoint((SingleCheckpointSaver) this.checkPoints.get(this.position));
+        restoreCheckPoint(this.checkPoints.get(this.position));
         Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
         if (this.position > 0) {
             if (this.listener != null) {
@@ -227,7 +227,7 @@ public class UndoRedoQueue implements View.OnClickListener {
             return false;
         }
         this.position--;
-        restoreCheckPointWith((SingleCheckpointSaver) this.checkPoints.get(this.position), callback);
+        restoreCheckPointWith(this.checkPoints.get(this.position), callback);
         Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
         if (this.position > 0) {
             if (this.listener != null) {
