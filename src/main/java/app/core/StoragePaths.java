@@ -49,12 +49,12 @@ public class StoragePaths
     return getTempDir() + "/cache/";
   }
   
-  public static String getCacheFilePath(String paramString)
+  public static String getCacheFilePath(String key)
   {
     // Uses the key's hashCode, so distinct keys can share a file and negative hashes give names
     // like "-5.jpg". For example, "a" gives "97.jpg".
-    paramString = paramString.hashCode() + ".jpg";
-    return getCacheDir() + paramString;
+    key = key.hashCode() + ".jpg";
+    return getCacheDir() + key;
   }
   
   public static String getCameraDir()
@@ -91,15 +91,15 @@ public class StoragePaths
    * The map holds at most one entry, so the result is the newest matching image in the save
    * directory, or null when there is none.
    */
-  public static File getLastFile(Context paramContext)
+  public static File getLastFile(Context context)
   {
     String saveDir = getSaveDir();
     String latestName = findLatestImage(new File(saveDir));
     Map<String, String> pathsByName = new TreeMap<>(new Comparator<String>()
     {
-      public int compare(String paramAnonymousString1, String paramAnonymousString2)
+      public int compare(String name1, String name2)
       {
-        return paramAnonymousString2.compareTo(paramAnonymousString1);
+        return name2.compareTo(name1);
       }
     });
     if (latestName != null) {
@@ -130,7 +130,7 @@ public class StoragePaths
     return ROOT_DIR + ".temp/material/";
   }
   
-  public static Uri getPendingOutputUri(Intent paramIntent)
+  public static Uri getPendingOutputUri(Intent intent)
   {
     return cameraOutputUri;
   }
@@ -149,8 +149,8 @@ public class StoragePaths
     if (SettingUtil.isDirectoryDefault()) {
       return ROOT_DIR;
     }
-    File localFile = new File(SettingUtil.getDefaultDirectoryPath());
-    if ((localFile.exists()) && (localFile.isDirectory())) {
+    File customDir = new File(SettingUtil.getDefaultDirectoryPath());
+    if ((customDir.exists()) && (customDir.isDirectory())) {
       return SettingUtil.getDefaultDirectoryPath();
     }
     SettingUtil.setDirectoryIsDefault(true);
@@ -166,7 +166,7 @@ public class StoragePaths
   /**
    * Always the same file, so each capture overwrites the previous one.
    */
-  public static Uri getTempCameraUri(Intent paramIntent)
+  public static Uri getTempCameraUri(Intent intent)
   {
     return Uri.fromFile(new File(getTempDir(), "PhotoEditorCamera.jpg"));
   }
@@ -174,12 +174,12 @@ public class StoragePaths
   public static String getTempDir()
   {
     // Creates the directory as a side effect of every call.
-    String str = ROOT_DIR + ".temp/";
-    File localFile = new File(str);
-    if (!localFile.exists()) {
-      localFile.mkdirs();
+    String tempDir = ROOT_DIR + ".temp/";
+    File dir = new File(tempDir);
+    if (!dir.exists()) {
+      dir.mkdirs();
     }
-    return str;
+    return tempDir;
   }
   
   public static String getVideoTempDir()
@@ -192,84 +192,84 @@ public class StoragePaths
    * matched case-insensitively. Returns null when the directory cannot be listed or nothing
    * matches.
    */
-  private static String findLatestImage(final File paramFile)
+  private static String findLatestImage(final File dir)
   {
-    String str = null;
-    if (paramFile == null) {
+    String latestName = null;
+    if (dir == null) {
       return null;
     }
-    String[] localObject = paramFile.list(new FilenameFilter()
+    String[] names = dir.list(new FilenameFilter()
     {
-      public boolean accept(File paramAnonymousFile, String paramAnonymousString)
+      public boolean accept(File file, String name)
       {
-        if (Pattern.matches("^(img_).*\\.(jpg|png)$", paramAnonymousString.toLowerCase()))
+        if (Pattern.matches("^(img_).*\\.(jpg|png)$", name.toLowerCase()))
         {
-          paramAnonymousFile = new File(paramAnonymousFile + File.separator + paramAnonymousString);
-          if ((paramAnonymousFile.exists()) && (paramAnonymousFile.length() > 0L)) {
+          file = new File(file + File.separator + name);
+          if ((file.exists()) && (file.length() > 0L)) {
             return true;
           }
         }
         return false;
       }
     });
-    if ((localObject != null) && (localObject.length > 0))
+    if ((names != null) && (names.length > 0))
     {
-      if (localObject.length > 1) {
+      if (names.length > 1) {
         // oldest first, equal times ordered by name
-        Arrays.sort(localObject, new Comparator<String>()
+        Arrays.sort(names, new Comparator<String>()
         {
-          public int compare(String paramAnonymousString1, String paramAnonymousString2)
+          public int compare(String name1, String name2)
           {
-            File localFile1 = new File(paramFile.getPath() + File.separator + paramAnonymousString1);
-            File localFile2 = new File(paramFile.getPath() + File.separator + paramAnonymousString2);
-            long l1;
-            long l2 = 0L;
+            File file1 = new File(dir.getPath() + File.separator + name1);
+            File file2 = new File(dir.getPath() + File.separator + name2);
+            long time1;
+            long time2 = 0L;
             // A file that vanished during the sort counts as time 0, so it sorts first.
-            if (localFile1.exists()) {
-              l1 = localFile1.lastModified();
+            if (file1.exists()) {
+              time1 = file1.lastModified();
             } else {
-              l1 = 0L;
+              time1 = 0L;
             }
-            if (localFile2.exists()) {
-              l2 = localFile2.lastModified();
+            if (file2.exists()) {
+              time2 = file2.lastModified();
             }
-            if (l1 != l2) {
-              return l1 > l2 ? 1 : -1;
+            if (time1 != time2) {
+              return time1 > time2 ? 1 : -1;
             }
-            return paramAnonymousString1.compareTo(paramAnonymousString2);
+            return name1.compareTo(name2);
           }
         });
       }
       // After the ascending sort the last name is the newest.
-      str = localObject[(localObject.length - 1)];
+      latestName = names[(names.length - 1)];
     }
-    Logger.trace("Directories", "root is " + paramFile.getAbsolutePath());
-    Logger.trace("Directories", "lastest filename is " + str);
-    return str;
+    Logger.trace("Directories", "root is " + dir.getAbsolutePath());
+    Logger.trace("Directories", "lastest filename is " + latestName);
+    return latestName;
   }
   
   /**
    * Puts the temp camera file under the "output" extra, creating it empty first. If that fails,
    * the trace is printed and the intent is left without the extra.
    */
-  public static void putCameraOutput(Intent paramIntent)
+  public static void putCameraOutput(Intent intent)
   {
     try
     {
       new File(getTempDir()).mkdirs();
-      File localFile = new File(getTempDir(), "PhotoEditorCamera.jpg");
-      if (!localFile.exists()) {
-        localFile.createNewFile();
+      File cameraFile = new File(getTempDir(), "PhotoEditorCamera.jpg");
+      if (!cameraFile.exists()) {
+        cameraFile.createNewFile();
       }
-      paramIntent.putExtra("output", Uri.fromFile(localFile));
+      intent.putExtra("output", Uri.fromFile(cameraFile));
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static void createDirectories(Context paramContext)
+  public static void createDirectories(Context context)
   {
     new File(getRootDir()).mkdirs();
     new File(getSettingsDir()).mkdirs();
@@ -279,7 +279,7 @@ public class StoragePaths
     new File(getMaterialTempDir()).mkdirs();
     new File(getCacheDir()).mkdirs();
     // Must run before the emoji directory is created so that the localized folder name is used.
-    loadEmojiFolderName(paramContext);
+    loadEmojiFolderName(context);
     new File(getEmojiDir()).mkdirs();
     new File(getHistoryDir()).mkdirs();
     new File(EMOJI_DIR).mkdirs();
@@ -290,29 +290,29 @@ public class StoragePaths
     }
   }
   
-  private static void loadEmojiFolderName(Context paramContext)
+  private static void loadEmojiFolderName(Context context)
   {
-    String folderName = paramContext.getString(R.string.emoji_save_folder_name);
+    String folderName = context.getString(R.string.emoji_save_folder_name);
     EMOJI_DIR = Environment.getExternalStorageDirectory() + "/" + folderName + "/";
   }
   
   public static String newEmojiName()
   {
-    Date localDate = new Date(System.currentTimeMillis());
+    Date now = new Date(System.currentTimeMillis());
     // "hh" is a 12-hour clock, so hours 01 and 13 format alike. Names repeat within one second.
-    return "EMOJI_" + new SimpleDateFormat("yyyyMMddhhmmss").format(localDate);
+    return "EMOJI_" + new SimpleDateFormat("yyyyMMddhhmmss").format(now);
   }
   
   public static String newImageName()
   {
-    Date localDate = new Date(System.currentTimeMillis());
-    return "IMG_" + new SimpleDateFormat("yyyyMMddhhmmss").format(localDate);
+    Date now = new Date(System.currentTimeMillis());
+    return "IMG_" + new SimpleDateFormat("yyyyMMddhhmmss").format(now);
   }
   
   public static String newTimestampImageName()
   {
-    Date localDate = new Date(System.currentTimeMillis());
-    return "IMG_" + new SimpleDateFormat("yyyyMMddhhmmss").format(localDate);
+    Date now = new Date(System.currentTimeMillis());
+    return "IMG_" + new SimpleDateFormat("yyyyMMddhhmmss").format(now);
   }
   
   /**
@@ -321,11 +321,11 @@ public class StoragePaths
    */
   public static String newUniqueImagePath()
   {
-    String str = newImageName();
+    String name = newImageName();
     int i = 1;
-    while (FileUtils.hasFile(getSaveDir(), str + "_" + String.valueOf(i), 0)) {
+    while (FileUtils.hasFile(getSaveDir(), name + "_" + String.valueOf(i), 0)) {
       i++;
     }
-    return getSaveDir() + str + "_" + String.valueOf(i);
+    return getSaveDir() + name + "_" + String.valueOf(i);
   }
 }
