@@ -100,8 +100,8 @@ public class PointVector {
     public static PointVector sinCosBetween(PointVector a, PointVector b, PointVector r) {
         // ab is the cross product and aa the dot product of r->a and r->b. If a or b equals r, the
         // length product is zero and both results are NaN.
-        float ab = (float) ((a.posX - r.posX) * (b.posY - r.posY) - (a.posY - r.posY) * (b.posX - r.posX));
-        float aa = (float) ((a.posX - r.posX) * (b.posX - r.posX) + (a.posY - r.posY) * (b.posY - r.posY));
+        float ab = (a.posX - r.posX) * (b.posY - r.posY) - (a.posY - r.posY) * (b.posX - r.posX);
+        float aa = (a.posX - r.posX) * (b.posX - r.posX) + (a.posY - r.posY) * (b.posY - r.posY);
         float lll = (float) Math.sqrt((a.posX - r.posX) * (a.posX - r.posX) + (a.posY - r.posY) * (a.posY - r.posY))
                 * (float) Math.sqrt((b.posX - r.posX) * (b.posX - r.posX) + (b.posY - r.posY) * (b.posY - r.posY));
         return new PointVector(ab / lll, aa / lll);
