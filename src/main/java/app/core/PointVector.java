@@ -34,16 +34,16 @@ public class PointVector {
 
 
     public static double angleDegrees(PointVector a, PointVector b, PointVector r) {
-        PointVector rb = sinCosBetween(a, b, r);
-        if (rb.posY == 0 && rb.posX > 0) {
+        PointVector sinCos = sinCosBetween(a, b, r);
+        if (sinCos.posY == 0 && sinCos.posX > 0) {
             return 90;
         }
-        if (rb.posY == 0 && rb.posX < 0) {
+        if (sinCos.posY == 0 && sinCos.posX < 0) {
             return -90;
         }
         // atan2 takes the sine first because sinCosBetween puts the sine in posX and the cosine in
         // posY. The result lies in (-180, 180], and its sign flips when a and b are swapped.
-        double angle = (Math.atan2(rb.posX, rb.posY) * 180 / Math.PI);
+        double angle = (Math.atan2(sinCos.posX, sinCos.posY) * 180 / Math.PI);
         return angle;
     }
 
@@ -98,13 +98,13 @@ public class PointVector {
 
     // Sine and cosine of the angle at r between the rays to a and b
     public static PointVector sinCosBetween(PointVector a, PointVector b, PointVector r) {
-        // ab is the cross product and aa the dot product of r->a and r->b. If a or b equals r, the
+        // cross is the cross product and dot the dot product of r->a and r->b. If a or b equals r, the
         // length product is zero and both results are NaN.
-        float ab = (a.posX - r.posX) * (b.posY - r.posY) - (a.posY - r.posY) * (b.posX - r.posX);
-        float aa = (a.posX - r.posX) * (b.posX - r.posX) + (a.posY - r.posY) * (b.posY - r.posY);
-        float lll = (float) Math.sqrt((a.posX - r.posX) * (a.posX - r.posX) + (a.posY - r.posY) * (a.posY - r.posY))
+        float cross = (a.posX - r.posX) * (b.posY - r.posY) - (a.posY - r.posY) * (b.posX - r.posX);
+        float dot = (a.posX - r.posX) * (b.posX - r.posX) + (a.posY - r.posY) * (b.posY - r.posY);
+        float lengthProduct = (float) Math.sqrt((a.posX - r.posX) * (a.posX - r.posX) + (a.posY - r.posY) * (a.posY - r.posY))
                 * (float) Math.sqrt((b.posX - r.posX) * (b.posX - r.posX) + (b.posY - r.posY) * (b.posY - r.posY));
-        return new PointVector(ab / lll, aa / lll);
+        return new PointVector(cross / lengthProduct, dot / lengthProduct);
     }
 
 
