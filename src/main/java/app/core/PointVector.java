@@ -43,8 +43,7 @@ public class PointVector {
         }
         // atan2 takes the sine first because sinCosBetween puts the sine in posX and the cosine in
         // posY. The result lies in (-180, 180], and its sign flips when a and b are swapped.
-        double angle = (Math.atan2(sinCos.posX, sinCos.posY) * 180 / Math.PI);
-        return angle;
+        return (Math.atan2(sinCos.posX, sinCos.posY) * 180 / Math.PI);
     }
 
 
