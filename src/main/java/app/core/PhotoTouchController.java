@@ -565,14 +565,14 @@ public class PhotoTouchController implements View.OnTouchListener {
         screenHeight = height;
         this.editorHost = editorHost;
         activity = editorHost.getActivityContext();
-        imgView = (ImageView) activity.findViewById(R.id.image);
+        imgView = activity.findViewById(R.id.image);
         mainControl = new MainImageControl(imgView, b, screenWidth, screenHeight, this);
         bitmap = b;
-        imgView = (ImageView) activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.previewImage);
+        imgView = activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.previewImage);
         previewControl = new MainImageControl(imgView, mainControl.getDisplayBitmap(),
                 screenWidth, screenHeight, this);
-        screenLayout = (RelativeLayout) activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.screenLayout);
-        mainLayout = (RelativeLayout) activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.main);
+        screenLayout = activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.screenLayout);
+        mainLayout = activity.findViewById(com.pritenia.erase.photo.clonestamp.R.id.main);
         mainControl.refresh();
         screenLayout.removeView(previewControl.getImageView());
         gestureDetector = mainControl.getGestureDetector();
@@ -599,7 +599,7 @@ public class PhotoTouchController implements View.OnTouchListener {
      * Builds a fresh main control from the bitmap passed to init.
      */
     public void resetMainControl() {
-        ImageView imgView = (ImageView) activity.findViewById(R.id.image);
+        ImageView imgView = activity.findViewById(R.id.image);
         mainControl = new MainImageControl(imgView, bitmap, screenWidth, screenHeight, this);
         mainControl.refresh();
     }
