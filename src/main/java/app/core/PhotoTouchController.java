@@ -119,7 +119,7 @@ public class PhotoTouchController implements View.OnTouchListener {
     public Boolean controlsVisible;
     public boolean enabled;
 
-    private CloneTargetView scaleListener;
+    private CloneTargetView scaleControl;
 
     /**
      * Layouts, controls and the gesture detector stay null until init.
@@ -369,11 +369,11 @@ public class PhotoTouchController implements View.OnTouchListener {
         // The crop corners are mapped back into bitmap space through the inverse of the image
         // matrix.
         Matrix mat = mainControl.getImageMatrix();
-        PointVector translation = PointVector.extractRotation(mat);
+        PointVector sinCos = PointVector.extractRotation(mat);
         Matrix rotationMatrix = new Matrix();
         // posX and posY of the extracted vector are passed as sine and cosine, then the crop edge
         // angle is rotated away.
-        rotationMatrix.setSinCos(translation.posX, translation.posY);
+        rotationMatrix.setSinCos(sinCos.posX, sinCos.posY);
         rotationMatrix.postRotate((float) (angleDegrees * -1.0));
         PointVector p1 = cornerRef.inverseTransformBy(mat);
         PointVector p2 = corners[1].inverseTransformBy(mat);
@@ -530,18 +530,18 @@ public class PhotoTouchController implements View.OnTouchListener {
     }
 
     public CloneTargetView getScaleControl() {
-        if (scaleListener == null) {
-            scaleListener = new CloneTargetView(activity, this);
+        if (scaleControl == null) {
+            scaleControl = new CloneTargetView(activity, this);
         } else {
-            scaleListener.init();
+            scaleControl.init();
         }
-        getScreenLayout().addView(scaleListener);
-        ViewGroup.LayoutParams params = scaleListener.getLayoutParams();
+        getScreenLayout().addView(scaleControl);
+        ViewGroup.LayoutParams params = scaleControl.getLayoutParams();
         params.height = getMainControl().viewHeight;
         params.width = getMainControl().viewWidth;
-        scaleListener.setLayoutParams(params);
-        scaleListener.invalidate();
-        return scaleListener;
+        scaleControl.setLayoutParams(params);
+        scaleControl.invalidate();
+        return scaleControl;
     }
 
     public void hideControls() {
@@ -618,8 +618,8 @@ public class PhotoTouchController implements View.OnTouchListener {
     }
 
     public void removeScaleControl() {
-        getScreenLayout().removeView(scaleListener);
-        scaleListener = null;
+        getScreenLayout().removeView(scaleControl);
+        scaleControl = null;
     }
 
     public void removeViewIfPresent(View v) {
