@@ -56,16 +56,16 @@ public class RateCardItem extends BaseCardItem {
             if (locale.getLanguage().startsWith("ar")) {
                 rootView.findViewById(R.id.outer_rly).setVisibility(View.INVISIBLE);
                 rootView.findViewById(R.id.outer_rly1).setVisibility(View.VISIBLE);
-                finalImage = (ImageView) rootView.findViewById(R.id.final_img1);
-                fourImage = (ImageView) rootView.findViewById(R.id.four_img1);
-                oneImage = (ImageView) rootView.findViewById(R.id.one_img1);
-                handleImage = (ImageView) rootView.findViewById(R.id.handle_img1);
+                finalImage = rootView.findViewById(R.id.final_img1);
+                fourImage = rootView.findViewById(R.id.four_img1);
+                oneImage = rootView.findViewById(R.id.one_img1);
+                handleImage = rootView.findViewById(R.id.handle_img1);
                 leftToRight = false;
             } else {
-                finalImage = (ImageView) rootView.findViewById(R.id.final_img);
-                fourImage = (ImageView) rootView.findViewById(R.id.four_img);
-                oneImage = (ImageView) rootView.findViewById(R.id.one_img);
-                handleImage = (ImageView) rootView.findViewById(R.id.handle_img);
+                finalImage = rootView.findViewById(R.id.final_img);
+                fourImage = rootView.findViewById(R.id.four_img);
+                oneImage = rootView.findViewById(R.id.one_img);
+                handleImage = rootView.findViewById(R.id.handle_img);
                 leftToRight = true;
             }
             // Once the view exists, isAvailable returns true even without a network.
