@@ -57,10 +57,10 @@ public class ZoomViewHolder {
     }
 
     private void bindViews(Activity activity) {
-        leftView = (ShapeImageView) activity.findViewById(R.id.zoom_view_left);
+        leftView = activity.findViewById(R.id.zoom_view_left);
         leftView.setScreenControl(this.screenControl);
         leftView.setZoomViewHolder(this);
-        rightView = (ShapeImageView) activity.findViewById(R.id.zoom_view_right);
+        rightView = activity.findViewById(R.id.zoom_view_right);
         rightView.setScreenControl(this.screenControl);
         rightView.setZoomViewHolder(this);
         leftFrame = activity.findViewById(R.id.zoom_frame_left);
@@ -111,7 +111,7 @@ public class ZoomViewHolder {
 
     public void setZoomSize(int zoomSize) {
         // The stored size is 1.5 times the given one, truncated: 101 becomes 151.
-        this.zoomSize = (int) ((float) zoomSize * ZOOM_SCALE);
+        this.zoomSize = (int) (zoomSize * ZOOM_SCALE);
     }
 
     public void setPending(boolean pending) {
