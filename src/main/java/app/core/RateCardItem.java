@@ -89,8 +89,7 @@ public class RateCardItem extends BaseCardItem {
         try {
             active = false;
             finished = true;
-            Intent rate = RateManager.getRateIntent(context);
-            context.startActivity(rate);
+            context.startActivity(RateManager.getRateIntent(context));
             Intent intent = new Intent("go_rate");
             // A local broadcast reaches receivers in this process only.
             LocalBroadcastManager.getInstance(context)
@@ -118,7 +117,6 @@ public class RateCardItem extends BaseCardItem {
                 if (listener == null) {
                     return false;
                 }
-                boolean ret = false;
                 int measuredWidth = RateCardItem.getRootView(RateCardItem.this)
                         .getMeasuredWidth();
                 int measuredHeight = RateCardItem.getRootView(RateCardItem.this)
@@ -152,8 +150,7 @@ public class RateCardItem extends BaseCardItem {
                 }
                 // Every in-bounds event is consumed, including ACTION_DOWN, so the matching
                 // ACTION_UP is still delivered here.
-                ret = true;
-                return ret;
+                return true;
             }
         });
     }
