@@ -127,7 +127,7 @@ public class NetworkUtils {
         int type = ni.getType();
         // Wi-Fi (1), WiMAX (6) and Ethernet (9) are all reported as NETWORK_WIFI.
         if (type == 1 || type == 6 || type == 9) {
-             return 1;
+             return NETWORK_WIFI;
         }
         int subtype = 0;
         // Mobile (0), or Bluetooth (7) with a subtype, is graded by telephony subtype. LTE (13)
@@ -170,7 +170,7 @@ public class NetworkUtils {
         }
         int type = ni.getType();
         if (type == 1 || type == 6 || type == 9) {
-            return 1;
+            return NETWORK_WIFI;
         }
         // A coarser split: anything other than Wi-Fi-like, MMS or Bluetooth is NETWORK_MOBILE (4).
         if (type == 0 || (type != 2 && type != TYPE_7)) {
