@@ -64,7 +64,7 @@ public class NetworkUtils {
                         }
                     }
                 } catch (IllegalAccessException e) {
-                } catch (InvocationTargetException e2) {
+                } catch (InvocationTargetException e) {
                 }
             }
             // Null when the method is absent, the call fails, or there is no proxy.
@@ -91,7 +91,7 @@ public class NetworkUtils {
                         }
                     }
                 } catch (IllegalAccessException e) {
-                } catch (InvocationTargetException e2) {
+                } catch (InvocationTargetException e) {
                 }
             }
             return port;
