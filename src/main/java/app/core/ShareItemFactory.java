@@ -30,16 +30,16 @@ public class ShareItemFactory {
     ) {
         ShareHandlerBase item = null;
         switch (type) {
-            case 9:
+            case ShareConstants.SHARE_MORE:
                 // "more"
                 item = new SystemShareHandler(activity);
                 break;
 
-            case 7:
+            case ShareConstants.SHARE_FACEBOOK:
                 item = new FacebookShareItem(activity);
                 break;
 
-            case 20:
+            case ShareConstants.SHARE_INSTAGRAM:
                 item = new InstagramShare();
                 break;
 
@@ -75,17 +75,17 @@ public class ShareItemFactory {
             // use default
             int type = item.getShareId();
             switch (type) {
-                case 9:
+                case ShareConstants.SHARE_MORE:
                     item.setIconResId(R.drawable.save_share_more);
                     item.setTitleResId(R.string.share_more);
                     break;
 
-                case 7:
+                case ShareConstants.SHARE_FACEBOOK:
                     item.setIconResId(R.drawable.save_share_facebook);
                     item.setTitleResId(R.string.share_facebook);
                     break;
 
-                case 20:
+                case ShareConstants.SHARE_INSTAGRAM:
                     item.setIconResId(R.drawable.save_share_instagram);
                     item.setTitleResId(R.string.share_instagram);
                     break;
@@ -107,7 +107,7 @@ public class ShareItemFactory {
         List<ShareHandlerBase> data = new ArrayList<>();
 
         if (ActivityUtils.isAvailable(activity)) {
-            data.add(create(9, activity));
+            data.add(create(ShareConstants.SHARE_MORE, activity));
         }
         return data;
     }
