@@ -255,9 +255,9 @@ public abstract class PermissionBaseActivity extends BaseActivity
 			showRationaleDialogWithCallback(permissions, new PermissionCallback()
 			{
 				@Override
-				public void onDenied(String[] permissions, boolean shouldShowRationale)
+				public void onDenied(String[] permissions, boolean notAskAgain)
 				{
-					if(shouldShowRationale)
+					if(notAskAgain)
 					{
 						showPermissionDialog(permissions);
 					}
@@ -322,17 +322,17 @@ public abstract class PermissionBaseActivity extends BaseActivity
 			{
 				// The flag becomes true as soon as any denied permission has no rationale to show;
 				// callers treat true as needing the settings dialog.
-				boolean shouldShowRationale = false;
+				boolean notAskAgain = false;
 				for(String perm : permDenied)
 				{
 					boolean should = ActivityCompat.shouldShowRequestPermissionRationale(this, perm);
 					if(! should)
 					{
-						shouldShowRationale = true;
+						notAskAgain = true;
 						break;
 					}
 				}
-				callback.onDenied(permDenied, shouldShowRationale);
+				callback.onDenied(permDenied, notAskAgain);
 			}
 			else
 			{
@@ -369,9 +369,9 @@ public abstract class PermissionBaseActivity extends BaseActivity
 							}
 
 							@Override
-							public void onDenied(String[] permissions, boolean shouldShowRationale)
+							public void onDenied(String[] permissions, boolean notAskAgain)
 							{
-								if(shouldShowRationale)
+								if(notAskAgain)
 								{
 									showPermissionDialog(permissions);
 								}
@@ -462,7 +462,7 @@ public abstract class PermissionBaseActivity extends BaseActivity
 	{
 		void onGranted();
 
-		void onDenied(String[] permissions, boolean shouldShowRationale);
+		void onDenied(String[] permissions, boolean notAskAgain);
 	}
 
 }
