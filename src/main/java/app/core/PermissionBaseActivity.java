@@ -187,12 +187,12 @@ public abstract class PermissionBaseActivity extends BaseActivity
 			{
 				// Makes the next onResume re-check pendingPermissions.
 				pendingSettingsReturn = true;
-				Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+				Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 				Uri uri = Uri.fromParts("package", getPackageName(), null);
-				i.setData(uri);
+				intent.setData(uri);
 				try
 				{
-					startActivity(i);
+					startActivity(intent);
 				}
 				catch(Exception e) {}
 				permissionDialog.dismiss();
