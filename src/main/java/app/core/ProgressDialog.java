@@ -251,9 +251,9 @@ public class ProgressDialog extends Dialog {
         int dotWidth = dotOne.getWidth();
         int animDist = bgWidth/2 - dotWidth/2;
         // Limit the travel distance to 15 units converted to pixels
-        int anDist=DensityUtil.dpToPx(getContext(), 15);
-        if(anDist<=animDist){
-            animDist=anDist;
+        int maxDist=DensityUtil.dpToPx(getContext(), 15);
+        if(maxDist<=animDist){
+            animDist=maxDist;
         }
         Logger.debug("xxn","animDist:"+animDist);
         // The dots move in mirrored directions, 400 ms each way, reversing until stopAnimation
@@ -321,8 +321,8 @@ public class ProgressDialog extends Dialog {
             // no such guard.
             try {
                 titleView.setText(titleRes);
-            } catch (Exception ignore) {
-                ignore.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
 
                 titleView.setVisibility(View.GONE);
             }
