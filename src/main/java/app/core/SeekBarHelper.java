@@ -17,7 +17,7 @@ public class SeekBarHelper implements SeekBar.OnSeekBarChangeListener {
 
     public SeekBarHelper(ToolPanel panel, ProgressListener listener, int progress, boolean enabled) {
         this.listener = listener;
-        SeekBar seekBar = panel.getmSeekBarLayout().getSeekBar();
+        SeekBar seekBar = panel.getSeekBarLayout().getSeekBar();
         seekBar.setMax(100);
         seekBar.setProgress(progress);
         seekBar.setEnabled(enabled);

@@ -30,7 +30,7 @@ public class ToolPanel extends FrameLayout {
         binding.degreeLayout.setType(small);
     }
 
-    public DegreeBarLayout getmSeekBarLayout() {
+    public DegreeBarLayout getSeekBarLayout() {
         return binding.degreeLayout;
     }
 

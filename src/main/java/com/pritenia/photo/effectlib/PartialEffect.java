@@ -310,7 +310,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         this.toolPanel.setBeautifyLabel(this.labelRes);
         this.toolPanel.setSeekbarType(false);
         this.toolPanel.setVisibility(View.INVISIBLE);
-        this.seekBarLayout = this.toolPanel.getmSeekBarLayout();
+        this.seekBarLayout = this.toolPanel.getSeekBarLayout();
         // The seek bar starts at the current progress and reports changes to this object.
         new SeekBarHelper(this.toolPanel, this, this.progress, true);
         this.doneButton = this.toolPanel.getButton();
