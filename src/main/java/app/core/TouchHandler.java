@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  */
 public interface TouchHandler
 {
-  public abstract boolean onInterceptTouch(MotionEvent paramMotionEvent);
+  public abstract boolean onInterceptTouch(MotionEvent event);
   
-  public abstract boolean onTouchEvent(MotionEvent paramMotionEvent);
+  public abstract boolean onTouchEvent(MotionEvent event);
 }
