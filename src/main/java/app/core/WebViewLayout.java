@@ -43,8 +43,7 @@ public abstract class WebViewLayout extends FrameLayout {
         if (!TextUtils.isEmpty(cookieStr)) {
             CookieSyncManager.createInstance(activity.getApplicationContext()).sync();
             CookieManager cookieManager = CookieManager.getInstance();
-            String finalCookieStr = cookieStr;
-            cookieManager.setCookie(url, finalCookieStr);
+            cookieManager.setCookie(url, cookieStr);
             CookieSyncManager.getInstance().sync();
         }
     }
