@@ -12,8 +12,7 @@ public final class TypeUtils {
     public static Class<?> toRawClass(Type type) {
         while(!(type instanceof Class)) {
             if(type instanceof ParameterizedType) {
-                ParameterizedType pt = (ParameterizedType)type;
-                type = pt.getRawType();
+                type = ((ParameterizedType)type).getRawType();
             } else {
                 throw new IllegalArgumentException("TODO");
             }
