@@ -38,18 +38,18 @@ public class ZipUtils {
                 zipFileString));
         ZipEntry zipEntry;
         while ((zipEntry = inZip.getNextEntry()) != null) {
-            String szName = zipEntry.getName();
+            String entryName = zipEntry.getName();
             if (zipEntry.isDirectory()) {
                 // Directory entry names end in '/', which is removed here, e.g. "a/b/" becomes
                 // "a/b".
-                szName = szName.substring(0, szName.length() - 1);
-                File dir = new File(outPathString + File.separator + szName);
-                ensureInside(outpath, dir, szName);
+                entryName = entryName.substring(0, entryName.length() - 1);
+                File dir = new File(outPathString + File.separator + entryName);
+                ensureInside(outpath, dir, entryName);
                 dir.mkdirs();
             } else {
 
-                File file = new File(outPathString + File.separator + szName);
-                ensureInside(outpath, file, szName);
+                File file = new File(outPathString + File.separator + entryName);
+                ensureInside(outpath, file, entryName);
 
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
