@@ -56,16 +56,16 @@ public class RateCardItem extends BaseCardItem {
             if (locale.getLanguage().startsWith("ar")) {
                 rootView.findViewById(R.id.outer_rly).setVisibility(View.INVISIBLE);
                 rootView.findViewById(R.id.outer_rly1).setVisibility(View.VISIBLE);
-                finalImage = (ImageView) rootView.findViewById(R.id.final_img1);
-                fourImage = (ImageView) rootView.findViewById(R.id.four_img1);
-                oneImage = (ImageView) rootView.findViewById(R.id.one_img1);
-                handleImage = (ImageView) rootView.findViewById(R.id.handle_img1);
+                finalImage = rootView.findViewById(R.id.final_img1);
+                fourImage = rootView.findViewById(R.id.four_img1);
+                oneImage = rootView.findViewById(R.id.one_img1);
+                handleImage = rootView.findViewById(R.id.handle_img1);
                 leftToRight = false;
             } else {
-                finalImage = (ImageView) rootView.findViewById(R.id.final_img);
-                fourImage = (ImageView) rootView.findViewById(R.id.four_img);
-                oneImage = (ImageView) rootView.findViewById(R.id.one_img);
-                handleImage = (ImageView) rootView.findViewById(R.id.handle_img);
+                finalImage = rootView.findViewById(R.id.final_img);
+                fourImage = rootView.findViewById(R.id.four_img);
+                oneImage = rootView.findViewById(R.id.one_img);
+                handleImage = rootView.findViewById(R.id.handle_img);
                 leftToRight = true;
             }
             // Once the view exists, isAvailable returns true even without a network.
@@ -89,8 +89,7 @@ public class RateCardItem extends BaseCardItem {
         try {
             active = false;
             finished = true;
-            Intent rate = RateManager.getRateIntent(context);
-            context.startActivity(rate);
+            context.startActivity(RateManager.getRateIntent(context));
             Intent intent = new Intent("go_rate");
             // A local broadcast reaches receivers in this process only.
             LocalBroadcastManager.getInstance(context)
@@ -118,7 +117,6 @@ public class RateCardItem extends BaseCardItem {
                 if (listener == null) {
                     return false;
                 }
-                boolean ret = false;
                 int measuredWidth = RateCardItem.getRootView(RateCardItem.this)
                         .getMeasuredWidth();
                 int measuredHeight = RateCardItem.getRootView(RateCardItem.this)
@@ -152,8 +150,7 @@ public class RateCardItem extends BaseCardItem {
                 }
                 // Every in-bounds event is consumed, including ACTION_DOWN, so the matching
                 // ACTION_UP is still delivered here.
-                ret = true;
-                return ret;
+                return true;
             }
         });
     }
