@@ -53,24 +53,24 @@ public class CameraBroadcastSettings
    * Missing keys fall back to the defaults, and unparsable JSON is ignored, leaving the stored
    * values. The show counters are never touched here.
    */
-  public static void saveConfig(String paramString)
+  public static void saveConfig(String json)
   {
     try
     {
-      JSONObject config = new JSONObject(paramString);
+      JSONObject config = new JSONObject(json);
       // apply() returns before the values are written to disk.
       prefs.edit().putBoolean("switch", config.optBoolean("switch", DEFAULT_SWITCH.booleanValue())).putInt("interval", config.optInt("interval", 24)).putInt("max_show_per_day", config.optInt("max_show_per_day", 1)).apply();
     }
-    catch (JSONException localJSONException) {}
+    catch (JSONException e) {}
   }
   
-  public static void setShowLastTime(long paramLong)
+  public static void setShowLastTime(long time)
   {
-    prefs.edit().putLong("show_last_time", paramLong).apply();
+    prefs.edit().putLong("show_last_time", time).apply();
   }
   
-  public static void setShowTimesToday(int paramInt)
+  public static void setShowTimesToday(int times)
   {
-    prefs.edit().putInt("show_times_today", paramInt).apply();
+    prefs.edit().putInt("show_times_today", times).apply();
   }
 }
