@@ -14,8 +14,8 @@ public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
      * The flag is passed through to ImageViewTarget.
      */
     @Deprecated
-    public DrawableImageViewTarget(ImageView imageView, boolean z) {
-        super(imageView, z);
+    public DrawableImageViewTarget(ImageView imageView, boolean waitForLayout) {
+        super(imageView, waitForLayout);
     }
 
     @Override // app.core.ImageViewTarget
