@@ -23,12 +23,12 @@ public class HorizontalReportHelper {
 
     private boolean visible;
 
-    public HorizontalReportHelper(VisibilityChecker checker, Object target, View view, int p) {
+    public HorizontalReportHelper(VisibilityChecker checker, Object target, View view, int position) {
         context = MainApplication.getInstance();
         visibilityChecker = checker;
         this.target = target;
         this.view = view;
-        position = p;
+        this.position = position;
     }
 
     public void report() {
