@@ -147,8 +147,8 @@ public class AppPrefs {
     /**
      * An unset index reads true, unlike the other flags, which default to false.
      */
-    public boolean getItemFlag(int value) {
-        return prefs.getBoolean(String.valueOf(value), true);
+    public boolean getItemFlag(int index) {
+        return prefs.getBoolean(String.valueOf(index), true);
     }
 
     public String getOaid() {
@@ -162,8 +162,8 @@ public class AppPrefs {
     /**
      * The argument is the value returned when nothing has been saved yet.
      */
-    public int getSavedCameraFilter(int value) {
-        return prefs.getInt(KEY_SAVED_CAMERA_FILTER, value);
+    public int getSavedCameraFilter(int defaultValue) {
+        return prefs.getInt(KEY_SAVED_CAMERA_FILTER, defaultValue);
     }
 
     /**
@@ -171,12 +171,12 @@ public class AppPrefs {
      * the same id until the prefs are cleared.
      */
     public String getOrCreateUuid() {
-        String s = prefs.getString(KEY_EASY_RETOUCH_UUID, null);
-        if (TextUtils.isEmpty(s)) {
-            s = UUID.randomUUID().toString();
-            prefs.edit().putString(KEY_EASY_RETOUCH_UUID, s).apply();
+        String uuid = prefs.getString(KEY_EASY_RETOUCH_UUID, null);
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            prefs.edit().putString(KEY_EASY_RETOUCH_UUID, uuid).apply();
         }
-        return s;
+        return uuid;
     }
 
     /**
