@@ -19,7 +19,7 @@ public class CloneTargetView extends View {
     private DefaultPaint paint;
     private int tickLength;
     private int radius;
-    private PhotoTouchController handler;
+    private PhotoTouchController controller;
     private ImageControl imageState;
 
     // 圈的位置
@@ -33,9 +33,9 @@ public class CloneTargetView extends View {
     private PointVector lastPoint;
     private PointVector offset;
 
-    public CloneTargetView(Context context, PhotoTouchController handler) {
+    public CloneTargetView(Context context, PhotoTouchController controller) {
         super(context);
-        this.handler = handler;
+        this.controller = controller;
         init();
     }
 
@@ -50,7 +50,7 @@ public class CloneTargetView extends View {
         paint.setColor(Color.WHITE);
 
         origin = new PointVector(0, 0);
-        imageState = handler.getMainControl();
+        imageState = controller.getMainControl();
         // Image size is captured once here; later size changes are not picked up.
         size = new PointVector(imageState.width, imageState.height);
 
