@@ -34,26 +34,26 @@ public class InstagramShare extends ShareHandlerBase {
     }
 
     @Override
-    public String getShareText(boolean zIsForVideo) {
+    public String getShareText(boolean forVideo) {
         return null;
     }
 
     @Override
-    public int uploadFiles(String pscZipFileName, String pdfZipFileName, String pbdZipFileName, String UserFriendlyName) {
+    public int uploadFiles(String pscZipFileName, String pdfZipFileName, String pbdZipFileName, String userFriendlyName) {
         return 0;
     }
 
     @Override
-    public void setUserInfo(String sNickName, String sIcon) {
+    public void setUserInfo(String nickName, String icon) {
     }
 
     @Override
-    public int uploadBitmap(Bitmap pBitmap, String sUnique) {
+    public int uploadBitmap(Bitmap bitmap, String unique) {
         return 0;
     }
 
     @Override
-    public int uploadFile(File pImgFile, String sUnique) {
+    public int uploadFile(File imgFile, String unique) {
         return 0;
     }
 
@@ -76,21 +76,21 @@ public class InstagramShare extends ShareHandlerBase {
     }
 
     @Override
-    public boolean share(Activity aActivity, Uri pUri, String indexPicId, String pFilterId, String faceInfo, Callback sndCallback, boolean isFromCamera) {
+    public boolean share(Activity activity, Uri uri, String picId, String filterId, String faceInfo, Callback callback, boolean isFromCamera) {
         // faceInfo is sent as the share text. The result is true even when shareToInstagram stops
         // early.
-        shareToInstagram(aActivity, pUri, faceInfo);
+        shareToInstagram(activity, uri, faceInfo);
         return true;
     }
 
     @Override
-    public boolean shareImage(Activity activity, String filterPreset, Uri imageFile, Callback cb) {
-        // filterPreset is sent as the share text.
-        shareToInstagram(activity, imageFile, filterPreset);
+    public boolean shareImage(Activity activity, String text, Uri imageUri, Callback callback) {
+        // text is sent as the share text.
+        shareToInstagram(activity, imageUri, text);
         return true;
     }
 
-    private void shareToInstagram(Activity activity, Uri pUri, String info) {
+    private void shareToInstagram(Activity activity, Uri uri, String info) {
         // A missing app or missing network shows a toast and returns before any intent is built.
         if (!PackageUtils.isInstalled(activity, "com.instagram.android")) {
             ToastUtil.show(activity.getString(R.string.application_not_install, activity.getString(R.string.share_instagram)));
@@ -101,7 +101,7 @@ public class InstagramShare extends ShareHandlerBase {
             return;
         }
         // The caller's Uri is converted with toShareUri before it goes into the intent.
-        Uri uriForFile = toShareUri(activity,pUri);
+        Uri uriForFile = toShareUri(activity,uri);
         String sTextSina = info;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
