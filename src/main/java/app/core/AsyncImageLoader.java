@@ -39,7 +39,7 @@ public class AsyncImageLoader {
     private static Object instanceLock = new Object();
     private static AsyncImageLoader instance = null;
     
-    private DiskCache.Params diskCacheBuilder;
+    private DiskCache.Params diskCacheParams;
     private DiskCache diskCache;
 
     private LoadListener listener;
@@ -68,8 +68,8 @@ public class AsyncImageLoader {
     	if (diskCache == null) {
             synchronized (engineLock) {
                 if (diskCache == null) {
-                    diskCacheBuilder  = new DiskCache.Params(context, "");
-                    diskCache = DiskCache.create(null,diskCacheBuilder);
+                    diskCacheParams  = new DiskCache.Params(context, "");
+                    diskCache = DiskCache.create(null,diskCacheParams);
 					if(isHoneycomb){
 						// Disk cache setup runs off the calling thread on both API paths.
 						executor.execute(new Runnable(){
@@ -174,9 +174,9 @@ public class AsyncImageLoader {
 	}
 	
 	
-	private static BitmapWorkerTask getTaskFromView(ImageView pImageView){
-		if(pImageView != null){
-			Drawable drawable = pImageView.getDrawable();
+	private static BitmapWorkerTask getTaskFromView(ImageView imageView){
+		if(imageView != null){
+			Drawable drawable = imageView.getDrawable();
             if (drawable instanceof AsyncDrawable) {
                 AsyncDrawable asyncDrawable = (AsyncDrawable) drawable;
                 return asyncDrawable.getTask();
@@ -403,8 +403,8 @@ public class AsyncImageLoader {
         return loader.listener;
     }
 
-    public static void cacheBitmap(AsyncImageLoader loaderTask, String path, BitmapDrawable bitmapDrawable) {
-        loaderTask.putToMemory(path, bitmapDrawable);
+    public static void cacheBitmap(AsyncImageLoader loader, String path, BitmapDrawable bitmapDrawable) {
+        loader.putToMemory(path, bitmapDrawable);
     }
 
     public static BitmapWorkerTask getTask(ImageView imageView) {
