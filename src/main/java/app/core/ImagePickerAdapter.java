@@ -47,8 +47,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
     private boolean hasMore = false;
     private Bundle savedInstanceState;
 
-    public ImagePickerAdapter(ImagePickerActivity context, Bundle savedInstanceState) {
-        this.activity = context;
+    public ImagePickerAdapter(ImagePickerActivity activity, Bundle savedInstanceState) {
+        this.activity = activity;
         this.savedInstanceState = savedInstanceState;
     }
 
