@@ -60,7 +60,7 @@ public class FileUtils {
     /** The image is the intent's data, or else its "ImageUri" extra. */
     public static Uri getUriFromIntent(Intent intent) {
         Uri uri = intent.getData();
-        return uri != null ? uri : (Uri) intent.getParcelableExtra("ImageUri");
+        return uri != null ? uri : intent.getParcelableExtra("ImageUri");
     }
 
     /** type 0 looks for name.png, 1 for name.jpg, in dir (which ends with a separator). */

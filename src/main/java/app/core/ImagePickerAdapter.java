@@ -117,7 +117,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
+            imageView = itemView.findViewById(R.id.iv_photo);
             imageView.setBackgroundResource(R.drawable.image_item_default_bg);
             itemView.setOnClickListener(ImageViewHolder.this);
         }
@@ -164,7 +164,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
         public AlbumViewHolder(View itemView) {
             super(itemView);
 
-            albumList = (RecyclerView)itemView.findViewById(R.id.rl_album_item);
+            albumList = itemView.findViewById(R.id.rl_album_item);
             albumList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
