@@ -171,8 +171,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
                     // Logs at most once per album-row bind, on the first drag after it.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING && pendingAlbumReport) {
                         pendingAlbumReport = false;
-                        Analytics analytics = Analytics.getInstance(MainApplication.getInstance());
-                        analytics.logEvent("pg_abm", "1");
+                        Analytics.getInstance(MainApplication.getInstance()).logEvent("pg_abm", "1");
                     }
                 }
             });
