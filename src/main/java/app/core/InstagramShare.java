@@ -102,11 +102,10 @@ public class InstagramShare extends ShareHandlerBase {
         }
         // The caller's Uri is converted with toShareUri before it goes into the intent.
         Uri uriForFile = toShareUri(activity,uri);
-        String sTextSina = info;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uriForFile);
-        share.putExtra(Intent.EXTRA_TEXT, sTextSina);
+        share.putExtra(Intent.EXTRA_TEXT, info);
         // setPackage limits the chooser to the Instagram app.
         share.setPackage("com.instagram.android");
         activity.startActivity(Intent.createChooser(share, "Share to"));
