@@ -370,8 +370,7 @@ public class AsyncImageLoader {
 	
 	private void putToMemory(String key, BitmapDrawable bitmapDrawable) {
 		// The first drawable stored under a key is kept; later ones are ignored.
-		BitmapDrawable bd = getFromMemory(key);
-		if(bd == null){
+		if(getFromMemory(key) == null){
 			diskCache.addBitmapToMemory(key, bitmapDrawable);
 		}
 	}
