@@ -46,9 +46,8 @@ public class IconChangeConfig {
      * Looked up on every call, so it needs the application instance to exist already.
      */
     private static SharedPreferences prefs() {
-        SharedPreferences prefs = MainApplication.getInstance()
+        return MainApplication.getInstance()
                 .getSharedPreferences(ICON_CHANGE_CONFIG, Context.MODE_PRIVATE);
-        return prefs;
     }
 
     public static void setButtonOn(boolean isOn) {
