@@ -602,8 +602,7 @@ public class GlobalConfig {
 	 * True while the count is below 3, e.g. after three incrementHglfs calls it returns false.
 	 */
 	public static boolean isHglfsBelowLimit() {
-		SharedPreferences sp = getPrefs();
-		return sp.getInt(KEY_HGLFS, 0) < MAX_HGLFS_COUNT;
+		return getPrefs().getInt(KEY_HGLFS, 0) < MAX_HGLFS_COUNT;
 	}
 
 	public static void setDeepLinkTimeNow() {
