@@ -770,10 +770,9 @@ public class EditLayoutController {
 
         // Fills the rest of the bar in 300 ms at a constant rate, e.g. from 80 to 100.
         progressAnimator = ValueAnimator.ofInt(currentProgress, maxProgress);
-        final int finalProgress = maxProgress;
         progressAnimator.setDuration(300L);
         progressAnimator.setInterpolator(new LinearInterpolator());
-        progressAnimator.addUpdateListener(animation -> updateProgressFinish(finalProgress, animation));
+        progressAnimator.addUpdateListener(animation -> updateProgressFinish(maxProgress, animation));
         progressAnimator.start();
     }
 
