@@ -26,12 +26,12 @@ public class CameraBroadcastSettings
   
   public static int getInterval()
   {
-    return prefs.getInt("interval", 24);
+    return prefs.getInt("interval", DEFAULT_INTERVAL);
   }
   
   public static int getMaxShowPerDay()
   {
-    return prefs.getInt("max_show_per_day", 1);
+    return prefs.getInt("max_show_per_day", DEFAULT_MAX_SHOW);
   }
   
   public static long getShowLastTime()
@@ -59,7 +59,7 @@ public class CameraBroadcastSettings
     {
       JSONObject config = new JSONObject(json);
       // apply() returns before the values are written to disk.
-      prefs.edit().putBoolean("switch", config.optBoolean("switch", DEFAULT_SWITCH.booleanValue())).putInt("interval", config.optInt("interval", 24)).putInt("max_show_per_day", config.optInt("max_show_per_day", 1)).apply();
+      prefs.edit().putBoolean("switch", config.optBoolean("switch", DEFAULT_SWITCH.booleanValue())).putInt("interval", config.optInt("interval", DEFAULT_INTERVAL)).putInt("max_show_per_day", config.optInt("max_show_per_day", DEFAULT_MAX_SHOW)).apply();
     }
     catch (JSONException e) {}
   }
