@@ -245,9 +245,9 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
         itemLayoutParams=new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.BottomSelectorView);
         // selector type
-        selectorType=typedArray.getInt(3, TYPE_IMAGE);
+        selectorType=typedArray.getInt(R.styleable.BottomSelectorView_selectorD_type, TYPE_IMAGE);
         // item array
-        int array_resid=typedArray.getResourceId(2,0);
+        int array_resid=typedArray.getResourceId(R.styleable.BottomSelectorView_selectorC_items,0);
 
         if(array_resid!=0){
             TypedArray selectorArray=context.getResources().obtainTypedArray(array_resid);
@@ -260,14 +260,14 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
                 }
             }else if(selectorType == TYPE_ICON_TEXT){
                 // text appearance of the tab items
-                textAppearance = typedArray.getResourceId(5, 0);
+                textAppearance = typedArray.getResourceId(R.styleable.BottomSelectorView_selectorF_textAppearance, 0);
                 iconResIds = new ArrayList<>();
                 for (int i = 0; i < itemCount; i ++) {
                     iconResIds.add(selectorArray.getResourceId(i,0));
                 }
 
                 // text array of the tab items
-                int textId = typedArray.getResourceId(4, 0);
+                int textId = typedArray.getResourceId(R.styleable.BottomSelectorView_selectorE_texts, 0);
                 // The text array is required for the icon-text type and must have at least
                 // itemCount entries.
                 TypedArray selectorTextArray = context.getResources().obtainTypedArray(textId);
@@ -285,7 +285,7 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
             selectorArray.recycle();
         }
         // background type
-        int background_type=typedArray.getInt(0, 0);
+        int background_type=typedArray.getInt(R.styleable.BottomSelectorView_selectorA_backgroundType, 0);
         // Type 0 removes item backgrounds. Any type other than 0 or 2 keeps the default drawables.
         if(background_type==0){
             backgroundResIds[LEFT_INDEX]=0;
@@ -293,7 +293,7 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
             backgroundResIds[RIGHT_INDEX]=0;
         }else if(background_type==2){
             // background array: left, middle, right
-            int background_array=typedArray.getResourceId(1, 0);
+            int background_array=typedArray.getResourceId(R.styleable.BottomSelectorView_selectorB_backgroundArray, 0);
             if(background_array!=0){
                 TypedArray backgroundArray=context.getResources().obtainTypedArray(background_array);
                 // An array of any other length is ignored and the defaults stay.
