@@ -47,8 +47,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
     private boolean hasMore = false;
     private Bundle savedInstanceState;
 
-    public ImagePickerAdapter(ImagePickerActivity context, Bundle savedInstanceState) {
-        this.activity = context;
+    public ImagePickerAdapter(ImagePickerActivity activity, Bundle savedInstanceState) {
+        this.activity = activity;
         this.savedInstanceState = savedInstanceState;
     }
 
@@ -117,7 +117,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
+            imageView = itemView.findViewById(R.id.iv_photo);
             imageView.setBackgroundResource(R.drawable.image_item_default_bg);
             itemView.setOnClickListener(ImageViewHolder.this);
         }
@@ -164,15 +164,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter{
         public AlbumViewHolder(View itemView) {
             super(itemView);
 
-            albumList = (RecyclerView)itemView.findViewById(R.id.rl_album_item);
+            albumList = itemView.findViewById(R.id.rl_album_item);
             albumList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // Logs at most once per album-row bind, on the first drag after it.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING && pendingAlbumReport) {
                         pendingAlbumReport = false;
-                        Analytics analytics = Analytics.getInstance(MainApplication.getInstance());
-                        analytics.logEvent("pg_abm", "1");
+                        Analytics.getInstance(MainApplication.getInstance()).logEvent("pg_abm", "1");
                     }
                 }
             });
