@@ -131,9 +131,9 @@ public class ResultPageActivity extends BaseActivity {
         super.onDestroy();
         ArrayList<BaseCardItem> arrayList = cards;
         if (arrayList != null) {
-            Iterator<BaseCardItem> it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                it2.next().release();
+            Iterator<BaseCardItem> it = arrayList.iterator();
+            while (it.hasNext()) {
+                it.next().release();
             }
         }
     }
@@ -147,11 +147,11 @@ public class ResultPageActivity extends BaseActivity {
         // removal.
         ArrayList<BaseCardItem> arrayList = cards;
         if (arrayList != null) {
-            Iterator<BaseCardItem> it2 = arrayList.iterator();
+            Iterator<BaseCardItem> it = arrayList.iterator();
             int i = 0;
-            boolean z = false;
-            while (it2.hasNext()) {
-                BaseCardItem next = it2.next();
+            boolean removed = false;
+            while (it.hasNext()) {
+                BaseCardItem next = it.next();
                 if (next != null) {
                     if (next instanceof RateCardItem) {
                         // An unavailable rate card gets -1 here before it is removed below.
@@ -169,13 +169,13 @@ public class ResultPageActivity extends BaseActivity {
                 if (next == null || next.isAvailable()) {
                     i++;
                 } else {
-                    it2.remove();
+                    it.remove();
                     i--;
                     i++;
-                    z = true;
+                    removed = true;
                 }
             }
-            if (z) {
+            if (removed) {
                 // The adapter's view type count is cards.size(), and ListView reads that when the
                 // adapter is set. Re-setting it keeps the two consistent after removals.
                 listView.setAdapter(adapter);
@@ -397,7 +397,7 @@ public class ResultPageActivity extends BaseActivity {
         /**
          * Both flags only ever go from false to true.
          */
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             if (!scrolled) {
                 scrolled = true;
             }
@@ -406,12 +406,12 @@ public class ResultPageActivity extends BaseActivity {
             }
         }
 
-        public void onScroll(AbsListView absListView, final int i, int i2, int i3) {
+        public void onScroll(AbsListView absListView, final int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // count is the last visible list position minus the header count. A card at index k
             // counts as seen once k + 1 < count, that is, once the item after it is on screen. For
             // example, first 0, 4 visible and 1 header give count 3, so cards 0 and 1 count as
             // seen.
-            int count = (i + i2) - listView.getHeaderViewsCount();
+            int count = (firstVisibleItem + visibleItemCount) - listView.getHeaderViewsCount();
             if (!saveShown && -1 != saveCardIndex && saveCardIndex + 1 < count) {
                 saveShown = true;
                 Analytics.getInstance(getApplicationContext()).logEvent("rp_shck", "rp_shcsk");
@@ -428,9 +428,9 @@ public class ResultPageActivity extends BaseActivity {
                     try {
                         // ListView's adapter includes the header, so the card's list position is
                         // its index plus the header count.
-                        final int headerViewsCount = rateCardIndex + listView.getHeaderViewsCount();
-                        if (listView.getAdapter().getItem(headerViewsCount) != null && (listView.getAdapter().getItem(headerViewsCount) instanceof RateCardItem)) {
-                            final RateCardItem rateCard = (RateCardItem) listView.getAdapter().getItem(headerViewsCount);
+                        final int ratePosition = rateCardIndex + listView.getHeaderViewsCount();
+                        if (listView.getAdapter().getItem(ratePosition) != null && (listView.getAdapter().getItem(ratePosition) instanceof RateCardItem)) {
+                            final RateCardItem rateCard = (RateCardItem) listView.getAdapter().getItem(ratePosition);
                             if (rateCard != null && !rateCard.isAnimating()) {
                                 // The animation starts 500 ms later. rateAnimated is set only when
                                 // it actually runs.
