@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -141,7 +142,7 @@ public class ResultPageActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Availability can change while the page is hidden. Indices are recomputed and unavailable
         // cards are dropped. i counts only kept cards, so indices match positions in cards after
         // removal.
@@ -186,7 +187,7 @@ public class ResultPageActivity extends BaseActivity {
 
     private void goHome(int i) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
