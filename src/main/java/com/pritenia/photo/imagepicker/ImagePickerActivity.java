@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.photowonder.ImageAdapterActivity;
 import com.pritenia.photo.photowonder.MainApplication;
+import com.pritenia.photo.receiver.CameraBroadCastReceiver;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -596,7 +597,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         }
         new ImageScanThread().start();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.cancel(12345646);
+        manager.cancel(CameraBroadCastReceiver.NOTIFICATION_ID);
         manager.cancel(11);
         adManager.setListener(permissionCallback);
     }
