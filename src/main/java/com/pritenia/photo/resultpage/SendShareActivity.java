@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import com.pritenia.erase.photo.clonestamp.R;
 
+import app.core.ShareConstants;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
 import app.core.ToastUtil;
@@ -230,7 +231,7 @@ public class SendShareActivity extends Activity implements ShareHandlerBase.Call
 
         // Only for shareId 3. The first resume is the launch itself. A later resume with no
         // callback yet means the user came back without a result, so the share ends with 102.
-        if (shareId == 3) {
+        if (shareId == ShareConstants.SHARE_MOMENTS) {
             if (resultPending && resumeCount >= 1) {
                 finishWithCode(102);
             }

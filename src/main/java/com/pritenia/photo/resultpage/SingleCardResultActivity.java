@@ -32,6 +32,7 @@ import app.core.NetworkUtils;
 import app.core.RateDialog;
 import app.core.RateHelper;
 import app.core.ScreenUtil;
+import app.core.ShareConstants;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
 import app.core.SoundPlayer;
@@ -251,7 +252,7 @@ public class SingleCardResultActivity extends BaseActivity {
         try {
             // Only a NullPointerException is caught; other failures from the factory or sendShare
             // propagate.
-            ShareHandlerBase item = ShareItemFactory.create(9, this);
+            ShareHandlerBase item = ShareItemFactory.create(ShareConstants.SHARE_MORE, this);
             sendShare(item, shareUri);
         } catch (NullPointerException e) {
             e.printStackTrace();
