@@ -3,6 +3,7 @@ package com.pritenia.photo.effectlib;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -189,7 +190,7 @@ public class CloneStampEffect extends PartialEffect {
         // Converts the on-screen brush size to image pixels using the view's X scale. For example,
         // size 40 at scale 2 gives halfRadius 20 and diameter 40. If the scale is larger than the
         // size, halfRadius is kept at 1 so the mask is never zero-sized.
-        halfRadius = Math.max(1, (int) (brushSize / matrixValues[0]));
+        halfRadius = Math.max(1, (int) (brushSize / matrixValues[Matrix.MSCALE_X]));
         this.diameter = 2 * halfRadius;
 
         createMaskBitmap();

@@ -110,10 +110,10 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         Rect bounds = this.getImageHost().getImageView().getDrawable().getBounds();
         float[] values = new float[9];
         matrix.getValues(values);
-        this.imageRect.left = (int) values[2];
-        this.imageRect.top = (int) values[5];
-        this.imageRect.right = (int) (this.imageRect.left + values[0] * bounds.width());
-        this.imageRect.bottom = (int) (this.imageRect.top + values[0] * bounds.height());
+        this.imageRect.left = (int) values[Matrix.MTRANS_X];
+        this.imageRect.top = (int) values[Matrix.MTRANS_Y];
+        this.imageRect.right = (int) (this.imageRect.left + values[Matrix.MSCALE_X] * bounds.width());
+        this.imageRect.bottom = (int) (this.imageRect.top + values[Matrix.MSCALE_X] * bounds.height());
         return !this.imageRect.contains(x, y);
     }
 
