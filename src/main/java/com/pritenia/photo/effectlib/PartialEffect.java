@@ -551,12 +551,11 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
                     }
                 } else if (state == 1) {
                     PointVector currentPoint = new PointVector(this.touchTracker.getXAsDouble(0), this.touchTracker.getYAsDouble(0));
-                    // 1 and 2 are the values of ACTION_UP and ACTION_MOVE.
-                    if (this.drawEnabled && action == 2 && !this.multiTouch && this.isDrawing) {
+                    if (this.drawEnabled && action == MotionEvent.ACTION_MOVE && !this.multiTouch && this.isDrawing) {
                         showCursor(currentPoint);
                         updateOverlay(currentPoint);
                     }
-                    if (this.drawEnabled && this.isDrawing && action == 1) {
+                    if (this.drawEnabled && this.isDrawing && action == MotionEvent.ACTION_UP) {
                         showCursor(currentPoint);
                         updateOverlay(currentPoint);
                         onStroke(currentPoint.inverseTransformBy(getImageHost().getImageMatrix()), 1);
@@ -604,7 +603,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         stopOverlay();
         PointVector p1 = new PointVector(this.touchTracker.getXAsDouble(0), this.touchTracker.getYAsDouble(0));
         PointVector p2 = new PointVector(this.touchTracker.getXAsDouble(1), this.touchTracker.getYAsDouble(1));
-        getTouchController().handleTouchState(new TouchEvent(2, p1, p2, this.touchTracker.getAction() == 1));
+        getTouchController().handleTouchState(new TouchEvent(2, p1, p2, this.touchTracker.getAction() == MotionEvent.ACTION_UP));
         refresh2();
         this.isDrawing = false;
         this.multiTouch = true;
