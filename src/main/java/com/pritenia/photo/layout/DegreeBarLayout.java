@@ -40,10 +40,10 @@ public class DegreeBarLayout extends BaseProgressView {
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		// Attribute indexes as read below: 0 hide buttons, 1 label, 2 minus icon, 3 plus icon, 4
 		// small mode.
-		TypedArray tta = context.obtainStyledAttributes(attrs, R.styleable.DegreeBarLayout);
-		String text = tta.getString(R.styleable.DegreeBarLayout_degreeB_label);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DegreeBarLayout);
+		String text = attributes.getString(R.styleable.DegreeBarLayout_degreeB_label);
 		setLabel(text);
-		smallMode = tta.getBoolean(R.styleable.DegreeBarLayout_degreeE_small, false);
+		smallMode = attributes.getBoolean(R.styleable.DegreeBarLayout_degreeE_small, false);
 
 		if (smallMode) {
 			// Replacing the inherited seekBar field makes later calls such as resetProgress act on
@@ -53,7 +53,7 @@ public class DegreeBarLayout extends BaseProgressView {
 			seekBar.setVisibility(VISIBLE);
 		}
 
-		int plusResId = tta.getResourceId(R.styleable.DegreeBarLayout_degreeD_plusIcon, 0);
+		int plusResId = attributes.getResourceId(R.styleable.DegreeBarLayout_degreeD_plusIcon, 0);
 		// 0 is the default when the attribute is absent, so a missing icon hides that button.
 		if (plusResId > 0) {
 			plusButton.setImageResource(plusResId);
@@ -61,7 +61,7 @@ public class DegreeBarLayout extends BaseProgressView {
 			plusButton.setVisibility(GONE);
 		}
 
-		int minusResId = tta.getResourceId(R.styleable.DegreeBarLayout_degreeC_minusIcon, 0);
+		int minusResId = attributes.getResourceId(R.styleable.DegreeBarLayout_degreeC_minusIcon, 0);
 		if (minusResId > 0) {
 			minusButton.setImageResource(minusResId);
 		} else {
@@ -70,7 +70,7 @@ public class DegreeBarLayout extends BaseProgressView {
 
 		// Runs last and overrides the visibility set above. When hide is false, both buttons
 		// become visible even if an icon was missing.
-		boolean hide = tta.getBoolean(R.styleable.DegreeBarLayout_degreeA_hideButtons, false);
+		boolean hide = attributes.getBoolean(R.styleable.DegreeBarLayout_degreeA_hideButtons, false);
 		if (hide) {
 			hideButtons();
 		} else {
