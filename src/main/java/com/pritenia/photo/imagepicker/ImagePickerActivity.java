@@ -422,7 +422,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     private void bindViews() {
         View backView = findViewById(R.id.iv_back_image_pick_activity);
         backView.setOnClickListener(this::onBackClick);
-        recyclerView = (RecyclerView) findViewById(R.id.rl_image_picker_activity);
+        recyclerView = findViewById(R.id.rl_image_picker_activity);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -435,7 +435,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             }
         });
         emptyView = findViewById(R.id.albums_empty);
-        bannerLayout = (FrameLayout) findViewById(R.id.fl_banner_ad);
+        bannerLayout = findViewById(R.id.fl_banner_ad);
     }
 
     private void onBackClick(View view) {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritenia.erase.photo.clonestamp.R;
-import com.pritenia.photo.view.TwoWaysRangeSeekBar;
 
 import app.core.BaseProgressView;
 
@@ -49,7 +48,7 @@ public class DegreeBarLayout extends BaseProgressView {
 			// Replacing the inherited seekBar field makes later calls such as resetProgress act on
 			// the small bar.
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar_small);
+			seekBar = findViewById(R.id.degree_bar_small);
 			seekBar.setVisibility(VISIBLE);
 		}
 
@@ -81,10 +80,10 @@ public class DegreeBarLayout extends BaseProgressView {
 	private void initViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.degree_layout, this);
-		plusButton = (ImageView) findViewById(R.id.plus_button);
-		minusButton = (ImageView) findViewById(R.id.minus_button);
-		labelView = (TextView) findViewById(R.id.degree_label);
-		seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar);
+		plusButton = findViewById(R.id.plus_button);
+		minusButton = findViewById(R.id.minus_button);
+		labelView = findViewById(R.id.degree_label);
+		seekBar = findViewById(R.id.degree_bar);
 		seekBar.invalidate();
 		seekBar.setVisibility(VISIBLE);
 	}
@@ -120,12 +119,12 @@ public class DegreeBarLayout extends BaseProgressView {
 		this.smallMode = smallMode;
 		if (this.smallMode) {
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar_small);
+			seekBar = findViewById(R.id.degree_bar_small);
 			seekBar.invalidate();
 			seekBar.setVisibility(VISIBLE);
 		} else {
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar);
+			seekBar = findViewById(R.id.degree_bar);
 			seekBar.invalidate();
 			seekBar.setVisibility(VISIBLE);
 		}

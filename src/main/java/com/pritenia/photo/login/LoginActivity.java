@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity{
     private void initViews(){
         skipButton = findViewById(R.id.btn_skip);
         oneKeyLoginButton = findViewById(R.id.ll_onkey_login);
-        privacyText = (TextView) findViewById(R.id.user_privacy);
+        privacyText = findViewById(R.id.user_privacy);
 
         skipButton.setOnClickListener(view -> onSkipClick(view));
         oneKeyLoginButton.setOnClickListener(view -> onLoginClick(view));

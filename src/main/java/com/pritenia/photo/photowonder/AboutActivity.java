@@ -26,14 +26,14 @@ public class AboutActivity extends BaseActivity {
             }
         });
 
-        TextView titleTextView = (TextView) findViewById(R.id.main_title_text);
+        TextView titleTextView = findViewById(R.id.main_title_text);
         Resources resource = getResources();
         // Upper-cased with the default locale.
         titleTextView.setText(resource.getString(R.string.main_app_name).toUpperCase());
 
-        versionView = (TextView) findViewById(R.id.about_version);
-        privacyStatementView = (TextView) findViewById(R.id.privacy_statement);
-        privacySdkView = (TextView) findViewById(R.id.privacy_sdk);
+        versionView = findViewById(R.id.about_version);
+        privacyStatementView = findViewById(R.id.privacy_statement);
+        privacySdkView = findViewById(R.id.privacy_sdk);
 
         // Any failure reading the package info hides the version row, so a label with no number is
         // never shown.

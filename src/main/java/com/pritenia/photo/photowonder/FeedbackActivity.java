@@ -26,13 +26,13 @@ public class FeedbackActivity extends BaseActivity {
     private void initViews() {
         findViewById(R.id.feedback_back).setOnClickListener(view -> onBackClicked(view));
 
-        commitButton = (TextView) findViewById(R.id.feedback_commit);
+        commitButton = findViewById(R.id.feedback_commit);
         // Disabled until both contact and content are non-empty. The two watchers below
         // re-evaluate it on every edit.
         commitButton.setEnabled(false);
         commitButton.setOnClickListener(view -> submitFeedback(view));
 
-        EditText contactEditView = (EditText) findViewById(R.id.feedback_contact);
+        EditText contactEditView = findViewById(R.id.feedback_contact);
         contactEditView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 // Any character counts, including whitespace.
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         });
 
-        EditText contentEditView = (EditText) findViewById(R.id.feedback_content);
+        EditText contentEditView = findViewById(R.id.feedback_content);
         contentEditView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 hasContent = editable.length() != 0;

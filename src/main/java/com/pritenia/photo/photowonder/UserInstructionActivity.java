@@ -21,7 +21,7 @@ public class UserInstructionActivity extends Activity implements View.OnClickLis
     private void initViews() {
         backArrow = findViewById(R.id.back_arrow);
         backArrow.setOnClickListener(this);
-        removeObjectView = (UserInstroductionView) findViewById(R.id.remove_object);
+        removeObjectView = findViewById(R.id.remove_object);
         removeObjectView.setOnStartListener(this);
         // A Chinese locale selects the _zh clip and any other locale the _en clip. The locale is
         // checked only when the views are set up.
@@ -29,7 +29,7 @@ public class UserInstructionActivity extends Activity implements View.OnClickLis
                 LocaleUtils.isChinese(getApplicationContext())
                         ? R.raw.user_instruc_delete_object_landscape_zh
                         : R.raw.user_instruc_delete_object_landscape_en);
-        cloneStampView = (UserInstroductionView) findViewById(R.id.clone_stamp);
+        cloneStampView = findViewById(R.id.clone_stamp);
         cloneStampView.setOnStartListener(this);
         cloneStampView.setVideoSrc(
                 LocaleUtils.isChinese(getApplicationContext())

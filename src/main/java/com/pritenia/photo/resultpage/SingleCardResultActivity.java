@@ -219,7 +219,7 @@ public class SingleCardResultActivity extends BaseActivity {
     }
 
     private void initHome() {
-        homeButton = (TextView) findViewById(R.id.top_btn_home);
+        homeButton = findViewById(R.id.top_btn_home);
         homeButton.setOnClickListener(this::onHomeClick);
     }
 

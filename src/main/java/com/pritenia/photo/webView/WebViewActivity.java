@@ -72,7 +72,7 @@ public class WebViewActivity extends Activity {
         setContentView(R.layout.activity_web);
         ((TextView) findViewById(android.support.v4.R.id.title)).setText(getIntent().getStringExtra(URL_TITLE_KEY));
         findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // The URL must be read before setupWebView, because setupWebView loads it.
         url = getIntent().getStringExtra(URL_TAG_KEY);
         setupWebView();
