@@ -57,7 +57,7 @@ public class CloneStampEffect extends PartialEffect {
         minRadius = layout.getActivityContext().getResources().getDimensionPixelOffset(R.dimen.effect_clone_stamp_radius_min);
         // Integer average of the two dimensions, so 5 and 20 give 12. mapProgressToRadius returns
         // exactly this value at progress 50.
-        midRadius = (int) ((maxRadius + minRadius) / 2);
+        midRadius = (maxRadius + minRadius) / 2;
 
         scale = 1.0f;
     }

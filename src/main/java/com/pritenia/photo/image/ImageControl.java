@@ -169,7 +169,7 @@ public class ImageControl {
     }
 
     public void clear() {
-        this.imageView.setImageBitmap((Bitmap) null);
+        this.imageView.setImageBitmap(null);
         this.imageView = null;
         // The bitmap is detached from the view before it is recycled, so the view never draws a
         // recycled bitmap.

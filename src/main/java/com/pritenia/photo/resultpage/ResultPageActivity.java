@@ -328,7 +328,7 @@ public class ResultPageActivity extends BaseActivity {
 
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
 
