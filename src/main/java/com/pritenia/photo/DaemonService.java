@@ -43,8 +43,7 @@ public class DaemonService extends Service {
                 PendingIntent.FLAG_ONE_SHOT);
         builder.setContentIntent(pendingIntent);
         builder.setPriority(Notification.PRIORITY_MIN);//设置该通知优先级
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
 

@@ -39,10 +39,9 @@ public class AboutActivity extends BaseActivity {
         // never shown.
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String s = packageInfo.versionName;
             // The label is concatenated directly with versionName. A label "Version " and
             // versionName "1.2" give "Version 1.2".
-            versionView.setText(getResources().getText(R.string.about_version) + s);
+            versionView.setText(getResources().getText(R.string.about_version) + packageInfo.versionName);
         } catch (Exception e) {
             versionView.setVisibility(View.GONE);
         }
