@@ -70,9 +70,9 @@ public class ImageControl {
      * Exceptions are printed, not thrown, so construction completes with whatever fields were
      * assigned before the failure.
      */
-    public ImageControl(Context context, Bitmap bitmap, Matrix matrix, PhotoTouchController l) {
+    public ImageControl(Context context, Bitmap bitmap, Matrix matrix, PhotoTouchController listener) {
         try {
-            this.loadLayout(context, l);
+            this.loadLayout(context, listener);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     this.availableWidth, this.availableHeight);
             this.imageView = new ImageView(context);
@@ -92,8 +92,8 @@ public class ImageControl {
         }
     }
 
-    public ImageControl(ImageView imageView, Bitmap bitmap, PhotoTouchController l) {
-        this.loadLayout(imageView.getContext(), l);
+    public ImageControl(ImageView imageView, Bitmap bitmap, PhotoTouchController listener) {
+        this.loadLayout(imageView.getContext(), listener);
         this.imageView = imageView;
         this.bitmap = bitmap;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -104,8 +104,8 @@ public class ImageControl {
      * loadLayout is not called, so the margins stay 0 and the available size comes only from the
      * arguments.
      */
-    public ImageControl(ImageView imageView, Bitmap bitmap, int availableWidth, int availableHeight, PhotoTouchController l) {
-        this.listener = l;
+    public ImageControl(ImageView imageView, Bitmap bitmap, int availableWidth, int availableHeight, PhotoTouchController listener) {
+        this.listener = listener;
         this.availableHeight = availableHeight;
         this.availableWidth = availableWidth;
         this.imageView = imageView;
@@ -117,8 +117,8 @@ public class ImageControl {
     /**
      * Unlike the other constructors, this one neither sets nor resets the matrix.
      */
-    public ImageControl(ImageView imageView, Bitmap bitmap, Point point, PhotoTouchController l) {
-        this.loadLayout(imageView.getContext(), l);
+    public ImageControl(ImageView imageView, Bitmap bitmap, Point point, PhotoTouchController listener) {
+        this.loadLayout(imageView.getContext(), listener);
         this.imageView = imageView;
         this.bitmap = bitmap;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -155,8 +155,8 @@ public class ImageControl {
         return false;
     }
 
-    private void loadLayout(Context context, PhotoTouchController l) {
-        this.listener = l;
+    private void loadLayout(Context context, PhotoTouchController listener) {
+        this.listener = listener;
         context.getResources();
         int marginHorizontal = context.getResources().getDimensionPixelSize(R.dimen.imageViewMargin);
         int marginVertical = context.getResources().getDimensionPixelSize(R.dimen.imageViewMarginVertical);
