@@ -293,15 +293,15 @@ public class ImageControl {
         }
     }
 
-    public void transform(float mAngle, float mScaleRatio, float mMoveRatio, boolean paramBoolean, PointVector baseVector, PointVector newVector) {
-        transformFull(mAngle, mScaleRatio, mMoveRatio, paramBoolean, baseVector, newVector, false, 0);
+    public void transform(float tx, float ty, float scale, boolean rotate, PointVector baseVector, PointVector newVector) {
+        transformFull(tx, ty, scale, rotate, baseVector, newVector, false, 0);
     }
 
     /**
-     * mAngle and mScaleRatio are used as the x and y translation, and mMoveRatio as the uniform
+     * tx and ty are used as the x and y translation, and scale as the uniform
      * scale factor.
      */
-    public void transformFull(float mAngle, float mScaleRatio, float mMoveRatio, boolean paramBoolean, PointVector baseVector, PointVector newVector, boolean limitMatrix, double diffOfX) {
+    public void transformFull(float tx, float ty, float scale, boolean rotate, PointVector baseVector, PointVector newVector, boolean limitMatrix, double diffOfX) {
         Matrix translateMatrix = new Matrix();
         Matrix scaleMatrix = new Matrix();
         Matrix rotateMatrix = new Matrix();
@@ -309,10 +309,10 @@ public class ImageControl {
         if (scaleEnabled) {
             // Pivots come from the matrix before this step's changes are applied.
             PointVector vector = new PointVector(width / 2, height / 2).transformBy(matrix);
-            scaleMatrix.postScale(mMoveRatio, mMoveRatio, vector.posX, vector.posY);
+            scaleMatrix.postScale(scale, scale, vector.posX, vector.posY);
         }
 
-        if (rotateEnabled && paramBoolean) {
+        if (rotateEnabled && rotate) {
             PointVector vector = new PointVector(width / 2, height / 2).transformBy(matrix);
             PointVector sinCosVector = PointVector.sinCosBetween(baseVector, newVector, vector);
             rotateMatrix.setSinCos(sinCosVector.posX, sinCosVector.posY, vector.posX, vector.posY);
@@ -320,7 +320,7 @@ public class ImageControl {
 
         //transalteMatrix
         if (translateEnabled) {
-            translateMatrix.postTranslate(mAngle, mScaleRatio);
+            translateMatrix.postTranslate(tx, ty);
         }
 
         applyMatrices(translateMatrix,
