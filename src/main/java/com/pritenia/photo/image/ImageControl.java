@@ -126,7 +126,7 @@ public class ImageControl {
     }
 
     // true when all four mapped corners lie beyond the same edge margin
-    private boolean isInsideBounds(Matrix matrix) {
+    private boolean isOutOfBounds(Matrix matrix) {
         float[] os = new float[9];
         matrix.getValues(os);
         // Maps the four bitmap corners as x' = scaleX*x + skewX*y + transX and y' = skewY*x +
@@ -342,7 +342,7 @@ public class ImageControl {
     }
 
     /**
-     * Tries the change on a copy first. The real matrix changes only if isInsideBounds returns
+     * Tries the change on a copy first. The real matrix changes only if isOutOfBounds returns
      * false for the result, meaning the image does not lie wholly beyond one edge's 40 px band.
      */
     public void applyIfInside(Matrix translate, Matrix scale, Matrix rotate) {
@@ -351,7 +351,7 @@ public class ImageControl {
         m.postConcat(scale);
         m.postConcat(translate);
         m.postConcat(rotate);
-        if (!isInsideBounds(m)) {
+        if (!isOutOfBounds(m)) {
             matrix.postConcat(scale);
             matrix.postConcat(translate);
             matrix.postConcat(rotate);
