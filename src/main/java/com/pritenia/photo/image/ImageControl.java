@@ -127,18 +127,18 @@ public class ImageControl {
 
     // true when all four mapped corners lie beyond the same edge margin
     private boolean isOutOfBounds(Matrix matrix) {
-        float[] os = new float[9];
-        matrix.getValues(os);
+        float[] values = new float[9];
+        matrix.getValues(values);
         // Maps the four bitmap corners as x' = scaleX*x + skewX*y + transX and y' = skewY*x +
         // scaleY*y + transY.
-        float xcoord = os[Matrix.MSCALE_X] * 0 + os[Matrix.MSKEW_X] * 0 + os[Matrix.MTRANS_X];
-        float ycoord = os[Matrix.MSKEW_Y] * 0 + os[Matrix.MSCALE_Y] * 0 + os[Matrix.MTRANS_Y];
-        float xcoord2 = os[Matrix.MSCALE_X] * width + os[Matrix.MSKEW_X] * 0 + os[Matrix.MTRANS_X];
-        float ycoord2 = os[Matrix.MSKEW_Y] * width + os[Matrix.MSCALE_Y] * 0 + os[Matrix.MTRANS_Y];
-        float xcoord3 = os[Matrix.MSCALE_X] * 0 + os[Matrix.MSKEW_X] * height + os[Matrix.MTRANS_X];
-        float ycoord3 = os[Matrix.MSKEW_Y] * 0 + os[Matrix.MSCALE_Y] * height + os[Matrix.MTRANS_Y];
-        float xcoord4 = os[Matrix.MSCALE_X] * width + os[Matrix.MSKEW_X] * height + os[Matrix.MTRANS_X];
-        float ycoord4 = os[Matrix.MSKEW_Y] * width + os[Matrix.MSCALE_Y] * height + os[Matrix.MTRANS_Y];
+        float xcoord = values[Matrix.MSCALE_X] * 0 + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float ycoord = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * 0 + values[Matrix.MTRANS_Y];
+        float xcoord2 = values[Matrix.MSCALE_X] * width + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float ycoord2 = values[Matrix.MSKEW_Y] * width + values[Matrix.MSCALE_Y] * 0 + values[Matrix.MTRANS_Y];
+        float xcoord3 = values[Matrix.MSCALE_X] * 0 + values[Matrix.MSKEW_X] * height + values[Matrix.MTRANS_X];
+        float ycoord3 = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * height + values[Matrix.MTRANS_Y];
+        float xcoord4 = values[Matrix.MSCALE_X] * width + values[Matrix.MSKEW_X] * height + values[Matrix.MTRANS_X];
+        float ycoord4 = values[Matrix.MSKEW_Y] * width + values[Matrix.MSCALE_Y] * height + values[Matrix.MTRANS_Y];
         // Example: with availableWidth 1000, the image counts as out of bounds when every corner
         // has x > 960.
         final int margin = 40;
