@@ -551,69 +551,69 @@ public class ImageControl {
         matrix.getValues(values);
         double scaleX = values[Matrix.MSCALE_X];
         double scaleY = values[Matrix.MSCALE_Y];
-        double scalePivotX = values[Matrix.MTRANS_X];
-        double scalePivotY = values[Matrix.MTRANS_Y];
+        double transX = values[Matrix.MTRANS_X];
+        double transY = values[Matrix.MTRANS_Y];
 
-        if (scalePivotX > 0) {
-            if (width * scaleX + scalePivotX > this.availableWidth) {
+        if (transX > 0) {
+            if (width * scaleX + transX > this.availableWidth) {
                 if (width * scaleX > this.availableWidth) {
-                    scalePivotX = Math.min(scalePivotX, this.availableWidth * HORIZONTAL_RATIO);
+                    transX = Math.min(transX, this.availableWidth * HORIZONTAL_RATIO);
                 } else {
-                    scalePivotX = (this.availableWidth - width * scaleX) / 2;
+                    transX = (this.availableWidth - width * scaleX) / 2;
                 }
             }
         }
 
-        if (scalePivotX < 0) {
-            if (width * scaleX + scalePivotX < this.availableWidth) {
+        if (transX < 0) {
+            if (width * scaleX + transX < this.availableWidth) {
                 if (width * scaleX > this.availableWidth) {
-                    scalePivotX = Math.max(scalePivotX, this.availableWidth - width * scaleX - this.availableWidth * HORIZONTAL_RATIO);
+                    transX = Math.max(transX, this.availableWidth - width * scaleX - this.availableWidth * HORIZONTAL_RATIO);
                 } else {
-                    scalePivotX = (this.availableWidth - width * scaleX) / 2;
+                    transX = (this.availableWidth - width * scaleX) / 2;
                 }
             }
         }
 
-        if (scalePivotY > 0) {
-            if (height * scaleY + scalePivotY > this.availableHeight) {
+        if (transY > 0) {
+            if (height * scaleY + transY > this.availableHeight) {
                 if (height * scaleY > this.availableHeight) {
-                    scalePivotY = Math.min(scalePivotY, this.availableHeight * VERTICAL_RATIO);
+                    transY = Math.min(transY, this.availableHeight * VERTICAL_RATIO);
                 } else {
-                    scalePivotY = (this.availableHeight - height * scaleY) / 2;
+                    transY = (this.availableHeight - height * scaleY) / 2;
                 }
             }
         }
 
-        if (scalePivotY < 0) {
-            if (height * scaleY + scalePivotY < this.availableHeight) {
+        if (transY < 0) {
+            if (height * scaleY + transY < this.availableHeight) {
                 if (height * scaleY > this.availableHeight) {
-                    scalePivotY = Math.max(scalePivotY, this.availableHeight - height * scaleY - this.availableHeight * VERTICAL_RATIO);
+                    transY = Math.max(transY, this.availableHeight - height * scaleY - this.availableHeight * VERTICAL_RATIO);
                 } else {
-                    scalePivotY = (this.availableHeight - height * scaleY) / 2;
+                    transY = (this.availableHeight - height * scaleY) / 2;
                 }
             }
         }
 
         // Second pass: an image that fits but sits right of centre with a gap on the right is
         // centred, e.g. width 500 at transX 100 becomes 250.
-        if (scalePivotX > 0) {
+        if (transX > 0) {
 
-            if (width * scaleX + scalePivotX < this.availableWidth) {
-                scalePivotX = (this.availableWidth - width * scaleX) / 2;
+            if (width * scaleX + transX < this.availableWidth) {
+                transX = (this.availableWidth - width * scaleX) / 2;
             }
         }
 
-        if (scalePivotY > 0) {
-            if (height * scaleY + scalePivotY < this.availableHeight) {
-                scalePivotY = (this.availableHeight - height * scaleY) / 2;
+        if (transY > 0) {
+            if (height * scaleY + transY < this.availableHeight) {
+                transY = (this.availableHeight - height * scaleY) / 2;
             }
         }
 
         // Scale is written back unchanged; only the translation is adjusted.
         values[Matrix.MSCALE_X] = (float) scaleX;
         values[Matrix.MSCALE_Y] = (float) scaleY;
-        values[Matrix.MTRANS_X] = (float) scalePivotX;
-        values[Matrix.MTRANS_Y] = (float) scalePivotY;
+        values[Matrix.MTRANS_X] = (float) transX;
+        values[Matrix.MTRANS_Y] = (float) transY;
         matrix.setValues(values);
         refreshMatrix();
     }
