@@ -227,9 +227,9 @@ public class ImageControl {
         this.rotateEnabled = enabled;
     }
 
-    public void setMatrix(Matrix paramMatrix) {
+    public void setMatrix(Matrix matrix) {
         // Copies into the existing Matrix, so references obtained from getMatrix stay current.
-        this.matrix.set(paramMatrix);
+        this.matrix.set(matrix);
         this.imageView.setImageMatrix(this.matrix);
         this.imageView.invalidate();
     }
@@ -361,8 +361,8 @@ public class ImageControl {
     }
 
 
-    public void concatMatrix(Matrix paramMatrix) {
-        this.matrix.postConcat(paramMatrix);
+    public void concatMatrix(Matrix matrix) {
+        this.matrix.postConcat(matrix);
         this.imageView.setImageMatrix(this.matrix);
         this.imageView.invalidate();
     }
@@ -371,15 +371,15 @@ public class ImageControl {
         // Maps the touch back into bitmap coordinates. The hit range is half-open, [0, width) by
         // [0, height).
         PointVector v = touchPos.inverseTransformBy(matrix);
-        Boolean sign = false;
+        Boolean hit = false;
         if ((v.posX >= 0.0F) && (v.posX < width)) {
             float coord = v.posY;
             float max = height;
             if ((coord >= 0.0F) && (coord < max)) {
-                sign = true;
+                hit = true;
             }
         }
-        return sign;
+        return hit;
     }
 
     public boolean canTouch(float x, float y) {
