@@ -61,7 +61,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     public int introTextRes = 0;           // 介绍文本资源ID
     public boolean visible = true;          // 是否可见
     private PathOverlayView pathView;      // 路径覆盖视图
-    private SoundPlayer prefs;             // 介绍提示
+    private SoundPlayer introHint;         // 介绍提示
     private boolean showIntro = true;       // 是否显示介绍
     private final int PROGRESS_MIN = 0;     // 最小进度值
     private final int PROGRESS_LOW = 25;    // 低进度值
@@ -75,7 +75,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     private boolean isDrawing = false;      // 是否正在绘制
     private int pointCount = 0;            // 点计数
     private boolean multiTouch = false;     // 是否多点触控
-    private int pointerAction = 0;          // 指针数量
+    private int pointerCount = 0;           // 指针数量
     private GestureDetector gestureDetector = null;  // 手势检测器
     public boolean lockMode = false;        // 是否锁定模式
     private SharedPreferences prefs2;       // 共享偏好设置
@@ -136,8 +136,8 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         // on, and every event is consumed.
         this.touchTracker.setEvent(event);
         int action = this.touchTracker.getAction();
-        this.pointerAction = this.touchTracker.getPointerCount();
-        if (this.pointerAction == 1) {
+        this.pointerCount = this.touchTracker.getPointerCount();
+        if (this.pointerCount == 1) {
             if (action == MotionEvent.ACTION_DOWN) {
                 this.touchView.setPressed(true);
                 getTouchController().hideControls();
@@ -491,9 +491,9 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
             return true;
         }
         this.touchTracker.setEvent(event);
-        this.pointerAction = this.touchTracker.getPointerCount();
+        this.pointerCount = this.touchTracker.getPointerCount();
         int action = this.touchTracker.getAction();
-        if (this.pointerAction == 1) {
+        if (this.pointerCount == 1) {
             if (action == MotionEvent.ACTION_DOWN) {
                 // Returning false for a down outside the image means this listener gets no further
                 // events from that gesture.
@@ -630,12 +630,12 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         }
         if (this.introTextRes != 0 && this.showIntro) {
             // Any earlier intro snackbar is released before a new one is created.
-            if (this.prefs != null) {
-                this.prefs.release();
-                this.prefs = null;
+            if (this.introHint != null) {
+                this.introHint.release();
+                this.introHint = null;
             }
-            this.prefs = SoundPlayer.create(getEditLayout().getSnackbarLayout(), this.introTextRes, -1, 1);
-            this.prefs.start();
+            this.introHint = SoundPlayer.create(getEditLayout().getSnackbarLayout(), this.introTextRes, -1, 1);
+            this.introHint.start();
         }
         this.isDirty = false;
         this.ignoreMove = false;
