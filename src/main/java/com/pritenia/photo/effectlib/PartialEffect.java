@@ -693,19 +693,19 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         	radius = this.midRadius;
         	return radius;
         }
-        float a2;
-        float b2;
+        float a;
+        float b;
         if (progress > 50) {
-            a2 = ((float) this.maxRadius - this.midRadius) / 50.0f;
+            a = ((float) this.maxRadius - this.midRadius) / 50.0f;
             // b = max - a * 100
-            b2 = this.midRadius * 2 - this.maxRadius ;
+            b = this.midRadius * 2 - this.maxRadius ;
             
         } else {
-            a2 = ((float) this.midRadius - this.minRadius) / 50.0f;
-            b2 = this.minRadius ;
+            a = ((float) this.midRadius - this.minRadius) / 50.0f;
+            b = this.minRadius ;
            
         }
-        radius = (int)(a2 * progress + b2);
+        radius = (int)(a * progress + b);
         return radius;
     }
 
