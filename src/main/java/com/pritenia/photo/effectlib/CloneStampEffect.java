@@ -25,7 +25,7 @@ public class CloneStampEffect extends PartialEffect {
     private int brushSize;     // 当前笔刷尺寸
 
     private int diameter;      // 笔刷直径
-    private int halfRadius;    // 笔刷半径
+    private int brushRadius;   // 笔刷半径
 
     private PointVector lastTargetPoint;   // 上一个目标点
     private PointVector lastPoint;         // 上一个触摸点
@@ -100,44 +100,44 @@ public class CloneStampEffect extends PartialEffect {
         int x = (int) sourcePoint.posX;
         int y = (int) sourcePoint.posY;
 
-        if (x + this.halfRadius > 0 && x - this.halfRadius < this.imageWidth) {
+        if (x + this.brushRadius > 0 && x - this.brushRadius < this.imageWidth) {
             int startY = 0;
             int startX;
             int width;
             int left;
 
             // 处理X轴方向
-            if (x - this.halfRadius < 0) {
+            if (x - this.brushRadius < 0) {
                 // The brush hangs off the left edge, so the first startX columns of the cell are
-                // skipped. For example, x = 5 with halfRadius = 20 gives startX = 15, width = 25
+                // skipped. For example, x = 5 with brushRadius = 20 gives startX = 15, width = 25
                 // and left = 0.
-                startX = -(x - this.halfRadius);
+                startX = -(x - this.brushRadius);
                 width = this.diameter - startX;
                 left = 0;
             } else {
-                if (x + this.halfRadius > this.imageWidth) {
-                    left = x - this.halfRadius;
+                if (x + this.brushRadius > this.imageWidth) {
+                    left = x - this.brushRadius;
                     width = this.imageWidth - left;
                 } else {
-                    left = x - this.halfRadius;
+                    left = x - this.brushRadius;
                     width = this.diameter;
                 }
                 startX = 0;
             }
 
-            if (y + this.halfRadius >= 0 && y - this.halfRadius <= imageHeight) {
+            if (y + this.brushRadius >= 0 && y - this.brushRadius <= imageHeight) {
                 int height;
                 int top;
                 // 处理Y轴方向
-                if (y - this.halfRadius < 0) {
-                    startY = -(y - this.halfRadius);
+                if (y - this.brushRadius < 0) {
+                    startY = -(y - this.brushRadius);
                     height = this.diameter - startY;
                     top = 0;
-                } else if (y + this.halfRadius > imageHeight) {
-                    top = y - this.halfRadius;
+                } else if (y + this.brushRadius > imageHeight) {
+                    top = y - this.brushRadius;
                     height = imageHeight - top;
                 } else {
-                    top = y - this.halfRadius;
+                    top = y - this.brushRadius;
                     height = this.diameter;
                 }
                 // A new cell is made for each stamp. The mask is drawn first, then SRC_IN keeps
@@ -157,7 +157,7 @@ public class CloneStampEffect extends PartialEffect {
                 canvas.restore();
                 // The cell is centred on the target; any part outside the layer is clipped by the
                 // canvas.
-                this.layerCanvas.drawBitmap(bitmapCell, targetPoint.posX - this.halfRadius, targetPoint.posY - this.halfRadius, this.paint);
+                this.layerCanvas.drawBitmap(bitmapCell, targetPoint.posX - this.brushRadius, targetPoint.posY - this.brushRadius, this.paint);
                 bitmapCell.recycle();
             }
         }
@@ -167,14 +167,14 @@ public class CloneStampEffect extends PartialEffect {
      * 创建遮罩位图
      */
     private void createMaskBitmap() {
-        // The ALPHA_8 mask is opaque at the centre and fades to transparent at halfRadius. It is
+        // The ALPHA_8 mask is opaque at the centre and fades to transparent at brushRadius. It is
         // rebuilt on every brush size change.
         maskBitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ALPHA_8);
         Canvas canvas = new Canvas(maskBitmap);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-        gradientDrawable.setGradientRadius(halfRadius);
+        gradientDrawable.setGradientRadius(brushRadius);
         gradientDrawable.setColors(new int[] {Color.BLACK, 0});
         gradientDrawable.setBounds(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
         gradientDrawable.draw(canvas);
@@ -188,10 +188,10 @@ public class CloneStampEffect extends PartialEffect {
         getImageHost().getImageMatrix().getValues(matrixValues);
 
         // Converts the on-screen brush size to image pixels using the view's X scale. For example,
-        // size 40 at scale 2 gives halfRadius 20 and diameter 40. If the scale is larger than the
-        // size, halfRadius is kept at 1 so the mask is never zero-sized.
-        halfRadius = Math.max(1, (int) (brushSize / matrixValues[Matrix.MSCALE_X]));
-        this.diameter = 2 * halfRadius;
+        // size 40 at scale 2 gives brushRadius 20 and diameter 40. If the scale is larger than the
+        // size, brushRadius is kept at 1 so the mask is never zero-sized.
+        brushRadius = Math.max(1, (int) (brushSize / matrixValues[Matrix.MSCALE_X]));
+        this.diameter = 2 * brushRadius;
 
         createMaskBitmap();
         if (this.brushView == null) {
