@@ -41,7 +41,7 @@ public class CloneStampEffect extends PartialEffect {
 
     private static final int STAMP_STEP = 8;  // 印章步进距离
 
-    private boolean isDown;          // 是否已移动
+    private boolean hasMoved;        // 是否已移动
     private boolean hasHit;          // 是否命中目标
 
     private int imageWidth;           // 图像宽度
@@ -207,7 +207,7 @@ public class CloneStampEffect extends PartialEffect {
         if (state == 2) {
             // A move that began on the source marker (hasHit) only drags the marker; any other
             // move stamps. The brush view is updated before its target point is read below.
-            this.isDown = true;
+            this.hasMoved = true;
 
             // 更新画笔视图
             notifyPoint(point, 2, this.hasHit);
@@ -249,7 +249,7 @@ public class CloneStampEffect extends PartialEffect {
             }
 
         } else if (state == 0) {
-            this.isDown = false;
+            this.hasMoved = false;
             // Touching down on the source marker selects it for dragging instead of stamping.
             boolean isOnTarget = hitTest(point);
             
@@ -269,7 +269,7 @@ public class CloneStampEffect extends PartialEffect {
             this.lastPoint = null;
             
             // History is recorded only for a stroke that moved and did not drag the marker.
-            if (this.isDown && !this.hasHit) {
+            if (this.hasMoved && !this.hasHit) {
                 restoreLayer();
             } else {
                 notifyPoint(point, 1, true);
