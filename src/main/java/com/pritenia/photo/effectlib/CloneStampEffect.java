@@ -145,12 +145,12 @@ public class CloneStampEffect extends PartialEffect {
                 Bitmap bitmapCell = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmapCell);
                 canvas.save();
-                Rect rect2 = new Rect(startX, startY, startX + width, startY + height);
-                canvas.drawBitmap(this.maskBitmap, rect2, rect2, this.paint);
+                Rect maskRect = new Rect(startX, startY, startX + width, startY + height);
+                canvas.drawBitmap(this.maskBitmap, maskRect, maskRect, this.paint);
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                Rect rect3 = new Rect(left, top, left + width, top + height);
-                Rect rect5 = new Rect(startX, startY, width + startX, height + startY);
-                canvas.drawBitmap(this.layerBitmap, rect3, rect5, this.paint);
+                Rect sourceRect = new Rect(left, top, left + width, top + height);
+                Rect cellRect = new Rect(startX, startY, width + startX, height + startY);
+                canvas.drawBitmap(this.layerBitmap, sourceRect, cellRect, this.paint);
                 // The same paint is used for the final draw and in initLayer, so the xfermode has
                 // to be cleared before the cell goes onto the layer.
                 this.paint.setXfermode(null);
