@@ -228,12 +228,12 @@ public class CloneStampEffect extends PartialEffect {
                         for (int i = 1; i < step; i++) {
                             int offsetX = i * deltaX;
                             int offsetY = i * deltaY;
-                            PointVector currentPoint = new PointVector(this.lastTargetPoint.posX + offsetX,
+                            PointVector stepSource = new PointVector(this.lastTargetPoint.posX + offsetX,
                                     this.lastTargetPoint.posY + offsetY);
-                            PointVector currentTransformedPoint = new PointVector(this.lastPoint.posX + offsetX,
+                            PointVector stepTarget = new PointVector(this.lastPoint.posX + offsetX,
                                     this.lastPoint.posY + offsetY);
                             
-                            stampAt(currentPoint, currentTransformedPoint);
+                            stampAt(stepSource, stepTarget);
                         }
                     }
                     
