@@ -69,22 +69,22 @@ public class PartialRemoverEffect extends PartialEffect {
         path.transform(inverse, bitmapPath);
         path = bitmapPath;
 
-        float storkeWidth = brush.getStrokeWidth();
+        float strokeWidth = brush.getStrokeWidth();
 
-        Paint mPaint = new Paint(brush);
+        Paint maskPaint = new Paint(brush);
         // Example: a 40 px brush on an image shown at scale 2 gives a 20 px stroke in the bitmap.
-        mPaint.setStrokeWidth(storkeWidth / scale);
+        maskPaint.setStrokeWidth(strokeWidth / scale);
         // The mask is ALPHA_8, so only the top (alpha) byte of this colour is stored.
-        mPaint.setColor(0x01000000);
+        maskPaint.setColor(0x01000000);
 
         RectF rectF = new RectF();
         path.computeBounds(rectF, false);
         // The stroke extends half its width past the path on each side, so the bounds are padded
         // by that much before truncating to int.
-        Rect rect = new Rect((int) (rectF.left - mPaint.getStrokeWidth()/2),
-                (int) (rectF.top - mPaint.getStrokeWidth()/2),
-                (int) (rectF.right + mPaint.getStrokeWidth()/2),
-                (int) (rectF.bottom + mPaint.getStrokeWidth()/2));
+        Rect rect = new Rect((int) (rectF.left - maskPaint.getStrokeWidth()/2),
+                (int) (rectF.top - maskPaint.getStrokeWidth()/2),
+                (int) (rectF.right + maskPaint.getStrokeWidth()/2),
+                (int) (rectF.bottom + maskPaint.getStrokeWidth()/2));
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
@@ -98,7 +98,7 @@ public class PartialRemoverEffect extends PartialEffect {
 
         Bitmap mask = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
         Canvas canvas = new Canvas(mask);
-        canvas.drawPath(path, mPaint);
+        canvas.drawPath(path, maskPaint);
 
         // Only the clipped rect is passed, so the native call is limited to the stroke's area.
         EasyRetouchProcessor.nativeInpainting(bitmap, mask, rect.left, rect.top, rect.right, rect.bottom);
