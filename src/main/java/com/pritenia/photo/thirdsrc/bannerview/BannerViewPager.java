@@ -47,21 +47,21 @@ public class BannerViewPager extends ViewPager {
         }
 
 
-        float isValue = ev.getX();
-        float isUp = ev.getY();
+        float x = ev.getX();
+        float y = ev.getY();
         // A value of -1 means no gesture start is recorded. The first event of a gesture stores
         // the start point and stops the parent from intercepting.
         if (touchState == STATE_IDLE && startX == -1) {
-            startX = isValue;
-            startY = isUp;
-            ViewGroup repaireView = (ViewGroup) this.getParent();
-            repaireView.requestDisallowInterceptTouchEvent(true);
+            startX = x;
+            startY = y;
+            ViewGroup parent = (ViewGroup) this.getParent();
+            parent.requestDisallowInterceptTouchEvent(true);
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (touchState == STATE_IDLE) {
-                    float absDiffX = Math.abs(isValue - startX);
-                    float absDiffY = Math.abs(isUp - startY);
+                    float absDiffX = Math.abs(x - startX);
+                    float absDiffY = Math.abs(y - startY);
                     // The larger axis must also exceed 5 px. For example, dx=8 and dy=3 is
                     // horizontal. When dx equals dy the state stays idle.
                     if (absDiffX > absDiffY && absDiffX > MOVE_THRESHOLD) {
@@ -69,10 +69,10 @@ public class BannerViewPager extends ViewPager {
                         break;
                     }
                     if (absDiffX < absDiffY && absDiffY > MOVE_THRESHOLD) {
-                        ViewGroup repaireView = (ViewGroup) this.getParent();
+                        ViewGroup parent = (ViewGroup) this.getParent();
                         // Once the gesture is vertical, the parent may intercept it again so it
                         // can scroll.
-                        repaireView.requestDisallowInterceptTouchEvent(false);
+                        parent.requestDisallowInterceptTouchEvent(false);
                         touchState = STATE_VERTICAL; //垂直移动
 
                     }
@@ -82,8 +82,8 @@ public class BannerViewPager extends ViewPager {
             case MotionEvent.ACTION_UP:
                 //需要将父容器的事件交回给父容器处理
                 if (touchState == STATE_HORIZONTAL || touchState == STATE_IDLE) {
-                    ViewGroup repaireView = (ViewGroup) this.getParent();
-                    repaireView.requestDisallowInterceptTouchEvent(false);
+                    ViewGroup parent = (ViewGroup) this.getParent();
+                    parent.requestDisallowInterceptTouchEvent(false);
 
                 }
                 // Resetting to idle and -1 makes the next gesture record a fresh start point.
