@@ -545,7 +545,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_image_picker);
         context = this;
-        adManager = AsyncImageLoader.getInstance(this);
+        imageLoader = AsyncImageLoader.getInstance(this);
         parseIntent();
         bindViews();
         startLoading();
@@ -563,9 +563,9 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             layout.removeAllViews();
             bannerLayout = null;
         }
-        if (adManager != null) {
-            adManager.reset();
-            adManager = null;
+        if (imageLoader != null) {
+            imageLoader.reset();
+            imageLoader = null;
         }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -599,7 +599,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         manager.cancel(CameraBroadCastReceiver.NOTIFICATION_ID);
         manager.cancel(11);
-        adManager.setListener(permissionCallback);
+        imageLoader.setListener(loadListener);
     }
 
     @Override
@@ -607,10 +607,10 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         super.onStop();
     }
 
-    private AsyncImageLoader adManager;
+    private AsyncImageLoader imageLoader;
 
 
-    private AsyncImageLoader.LoadListener permissionCallback = () ->dismissLoadingOnUiThread();
+    private AsyncImageLoader.LoadListener loadListener = () ->dismissLoadingOnUiThread();
 
     //child thread
     private void dismissLoadingOnUiThread(){
