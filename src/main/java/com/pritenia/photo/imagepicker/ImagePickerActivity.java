@@ -646,7 +646,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     IMAGE_PROJECTION, null, null,
                     MediaStore.Images.ImageColumns.DATE_MODIFIED + " desc");
-            String specifiName = getDcimPath().substring(getDcimPath().lastIndexOf("/") + 1);
+            String dcimName = getDcimPath().substring(getDcimPath().lastIndexOf("/") + 1);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             boolean hasCameraFolder = false;
@@ -669,32 +669,32 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                             if (getImageType(ImagePickerActivity.this, filename) >= 0) {
                                 String dirPath = path.substring(0, path.lastIndexOf("/"));
                                 AlbumItem albumItem = findAlbumByPath(ImagePickerActivity.this,dirPath);
-                                int mAlbumId;
+                                int albumId;
                                 if (albumItem == null) {
-                                    mAlbumId = albums.size();
+                                    albumId = albums.size();
                                     String dirName = dirPath.substring(dirPath.lastIndexOf("/") + 1);
                                     String dirFolderPath = dirPath.substring(0, dirPath.lastIndexOf("/"));
                                     String dirFolderName = dirFolderPath.substring(dirFolderPath.lastIndexOf("/") + 1);
                                     if ("Camera".equalsIgnoreCase(dirName)) {
                                         if (!hasCameraFolder)
-                                            albums.add(0, new AlbumItem(mAlbumId, dirName, dirPath, path, id, dateModified, true));
+                                            albums.add(0, new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, true));
                                         else
-                                            albums.add(1, new AlbumItem(mAlbumId, dirName,
+                                            albums.add(1, new AlbumItem(albumId, dirName,
                                                     dirPath, path, id, dateModified, false));
                                         hasCameraFolder = true;
                                         specifyCount++;
-                                    } else if (specifiName.equalsIgnoreCase(dirFolderName)) {
-                                        albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(mAlbumId, dirName,
+                                    } else if (dcimName.equalsIgnoreCase(dirFolderName)) {
+                                        albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(albumId, dirName,
                                                 dirPath, path, id, dateModified, false));
                                         specifyCount++;
                                     } else {
-                                        albums.add(new AlbumItem(mAlbumId, dirName, dirPath, path, id, dateModified, false));
+                                        albums.add(new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, false));
                                     }
                                 } else {
-                                    mAlbumId = albumItem.id;
+                                    albumId = albumItem.id;
                                     ++albumItem.count;
                                 }
-                                items.add(new ImageItem(mAlbumId, path, id, dateModified));
+                                items.add(new ImageItem(albumId, path, id, dateModified));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
