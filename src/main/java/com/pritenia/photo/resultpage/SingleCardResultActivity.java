@@ -183,20 +183,20 @@ public class SingleCardResultActivity extends BaseActivity {
      * afterwards.
      */
     public Bitmap scaleBitmap(Bitmap bm, double ratioW, double ratioH) {
-        final float d_w;
-        final float d_h;
+        final float width;
+        final float height;
         final Matrix matrix;
-        Bitmap pl = null;
-        d_w = bm.getWidth();
-        d_h = bm.getHeight();
+        Bitmap scaled = null;
+        width = bm.getWidth();
+        height = bm.getHeight();
         matrix = new Matrix();
-        matrix.postScale((float) ratioW / d_w, (float) ratioH / d_h);
-        pl = Bitmap.createBitmap(bm, 0, 0, (int) d_w, (int) d_h, matrix, true);
+        matrix.postScale((float) ratioW / width, (float) ratioH / height);
+        scaled = Bitmap.createBitmap(bm, 0, 0, (int) width, (int) height, matrix, true);
         // At the bitmap's own size createBitmap may return bm itself, which is then kept.
-        if (pl != bm) {
+        if (scaled != bm) {
             bm.recycle();
         }
-        return pl;
+        return scaled;
     }
 
 
