@@ -160,12 +160,12 @@ public class SingleCardResultActivity extends BaseActivity {
         if (!guideShown) {
             guideDialog = new BigPicGuideDialog(this, R.style.big_pic_guide_dialog);
             guideDialog.show();
-            Window wd = guideDialog.getWindow();
-            wd.setGravity(Gravity.TOP);
-            WindowManager.LayoutParams lp = wd.getAttributes();
+            Window window = guideDialog.getWindow();
+            window.setGravity(Gravity.TOP);
+            WindowManager.LayoutParams lp = window.getAttributes();
             // Offset from the top edge: a 2000 px screen puts the dialog 600 px down.
             lp.y = (int) (0.3f * ScreenUtil.screenHeight);
-            wd.setAttributes(lp);
+            window.setAttributes(lp);
             AppPrefs.getInstance().setBigPicGuideHasShow(true);
             Analytics.getInstance(this).reportEventWithAction("srgk", "srgs");
         } else {
