@@ -35,12 +35,12 @@ public class InstallReceiver extends BroadcastReceiver {
 
                 // Other actions store nothing, and so does an empty referrer.
                 if (action != null && action.equals(ACTION_INSTALL_REFERRER)) {
-                    String rr = intent.getStringExtra(EXTRA_REFERRER);
-                    if (!TextUtils.isEmpty(rr)) {
-                        GlobalConfig.setRr(rr);
-                        Analytics.reportReferrer(context, rr);
+                    String referrer = intent.getStringExtra(EXTRA_REFERRER);
+                    if (!TextUtils.isEmpty(referrer)) {
+                        GlobalConfig.setRr(referrer);
+                        Analytics.reportReferrer(context, referrer);
                         // 有渠道号就认为是非有机用户
-                        if (TextUtils.isEmpty(rr) || rr.contains("organic")) {
+                        if (TextUtils.isEmpty(referrer) || referrer.contains("organic")) {
                             GlobalConfig.setOrganUser(true);
                         } else {
                             GlobalConfig.setOrganUser(false);
