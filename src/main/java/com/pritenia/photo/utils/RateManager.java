@@ -283,9 +283,9 @@ public class RateManager {
         return manager.hadRated;
     }
 
-    public static boolean setHadRated(RateManager manager, boolean hadRated2) {
-        manager.hadRated = hadRated2;
-        return hadRated2;
+    public static boolean setHadRated(RateManager manager, boolean hadRated) {
+        manager.hadRated = hadRated;
+        return hadRated;
     }
 
     public static SharedPreferences getPreferences(RateManager manager) {
@@ -303,9 +303,9 @@ public class RateManager {
         if (PackageUtils.isInstalled(context, MARKET_PACKAGE)) {
             intent.setPackage(MARKET_PACKAGE);
         } else {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
             // Check if there is a default browser in the device
-            ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY);
+            ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolveInfo == null) {
                 return null;
             }
