@@ -150,10 +150,10 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
      */
     private static void putActivityEnter(Activity activity, Intent intent) {
         if (activity != null && intent != null) {
-            Intent intent2 = activity.getIntent();
+            Intent callerIntent = activity.getIntent();
             int enterFrom = 2;
-            if (intent2 != null) {
-                enterFrom = intent2.getIntExtra("activity_enter", 0);
+            if (callerIntent != null) {
+                enterFrom = callerIntent.getIntExtra("activity_enter", 0);
             }
             intent.putExtra("activity_enter", enterFrom);
         }
@@ -339,9 +339,9 @@ public class ImageAdapterActivity extends BaseActivity implements FileUtils.Load
 
     @Override
     public void onDestroy() {
-        TopBarLayout tp = editor != null ? editor.getTopBar() : null;
-        if (tp != null) {
-            tp.recycle();
+        TopBarLayout topBar = editor != null ? editor.getTopBar() : null;
+        if (topBar != null) {
+            topBar.recycle();
         }
 
         super.onDestroy();
