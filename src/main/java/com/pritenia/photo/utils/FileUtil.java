@@ -23,24 +23,24 @@ import java.util.UUID;
 public class FileUtil {
 
     /**
-     * Deletes entries under f modified before beforTime, in the milliseconds of File.lastModified,
+     * Deletes entries under f modified before beforeTime, in the milliseconds of File.lastModified,
      * recursing into subdirectories before testing the directory itself. Returns the number
      * removed by delete(). A null f or a non-directory gives 0, and an exception stops the scan
      * with the count so far.
      */
-    public static int deleteOldFiles(File f, long beforTime) {
+    public static int deleteOldFiles(File f, long beforeTime) {
         int deletedFilesCount = 0;
         if (f != null && f.isDirectory()) {
             try {
                 for (File child : f.listFiles()) {
                     if (child.isDirectory()) {
-                        deletedFilesCount += deleteOldFiles(child, beforTime);
+                        deletedFilesCount += deleteOldFiles(child, beforeTime);
                     }
 
                     // File.delete fails on a directory that still has entries, so the fallback
                     // removes its direct children synchronously. Entries removed that way are not
                     // counted.
-                    if (child.lastModified() < beforTime) {
+                    if (child.lastModified() < beforeTime) {
                         if (child.delete())
                             deletedFilesCount++;
                         else
@@ -60,16 +60,16 @@ public class FileUtil {
      * The filter applies only to this top level. Subdirectories are scanned by deleteOldFiles
      * without it, and failed deletes are retried on a background task.
      */
-    public static int deleteOldFilesWithFilter(File f, long beforTime, FilenameFilter filter) {
+    public static int deleteOldFilesWithFilter(File f, long beforeTime, FilenameFilter filter) {
         int deletedFilesCount = 0;
         if (f != null && f.isDirectory()) {
             try {
                 for (File child : f.listFiles(filter)) {
                     if (child.isDirectory()) {
-                        deletedFilesCount += deleteOldFiles(child, beforTime);
+                        deletedFilesCount += deleteOldFiles(child, beforeTime);
                     }
 
-                    if (child.lastModified() < beforTime) {
+                    if (child.lastModified() < beforeTime) {
                         if (child.delete())
                             deletedFilesCount++;
                         else
@@ -100,14 +100,14 @@ public class FileUtil {
         if (!fileOrDirectory.isDirectory())
             return true;
 
-        File[] temp = fileOrDirectory.listFiles();
-        if (temp == null || temp.length == 0) {
+        File[] children = fileOrDirectory.listFiles();
+        if (children == null || children.length == 0) {
             fileOrDirectory.delete();
             return true;
         }
 
-        for (int i = 0; i < temp.length; ++i) {
-            FileUtil.deleteFileRecursively(temp[i]);
+        for (int i = 0; i < children.length; ++i) {
+            FileUtil.deleteFileRecursively(children[i]);
         }
 
         fileOrDirectory.delete();
@@ -233,10 +233,10 @@ public class FileUtil {
             cursor = ((Activity) context).managedQuery(contentUri, proj, null, null, null);
             if (cursor == null)
                 return null;
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            if (column_index != -1) {
-                result = cursor.getString(column_index);
+            if (columnIndex != -1) {
+                result = cursor.getString(columnIndex);
             }
         } catch (Exception e) {
 
