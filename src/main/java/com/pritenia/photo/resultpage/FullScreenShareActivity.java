@@ -120,7 +120,7 @@ public class FullScreenShareActivity extends BaseActivity {
         trackEvent("fssp_bc");
     }
 
-    private void shareToApp(ShareHandlerBase mShareHandler, Uri shareURI) {
+    private void shareToApp(ShareHandlerBase shareHandler, Uri shareURI) {
         // Opens the in-app send-share link with request code 100. No "ShareType" is put, so
         // SendShareActivity falls back to image share, which ends with 102 when "ShareURI" is
         // missing.
@@ -131,13 +131,13 @@ public class FullScreenShareActivity extends BaseActivity {
         if (shareURI != null) {
             bundle.putString("ShareURI", shareURI.toString());
         }
-        String mShareUrl = shareUrl;
-        if (!TextUtils.isEmpty(mShareUrl)) {
-            bundle.putString("shareUrl", mShareUrl);
+        String url = shareUrl;
+        if (!TextUtils.isEmpty(url)) {
+            bundle.putString("shareUrl", url);
         }
         bundle.putString("ShareText", shareText);
         bundle.putBoolean("full_screen", true);
-        bundle.putInt("ShareID", mShareHandler.getShareId());
+        bundle.putInt("ShareID", shareHandler.getShareId());
 
         openUri.putExtras(bundle);
         startActivityForResult(openUri, 100);
@@ -149,21 +149,21 @@ public class FullScreenShareActivity extends BaseActivity {
      * unchanged.
      */
     private List<ShareHandlerBase> getLimitedCards(int size) {
-        List<ShareHandlerBase> mCards = ShareItemFactory.getShareItems(this);
-        if (mCards == null) {
+        List<ShareHandlerBase> cards = ShareItemFactory.getShareItems(this);
+        if (cards == null) {
             return null;
         }
 
         if (size == -1) {
-            return mCards;
+            return cards;
         }
 
-        while (mCards.size() > size) {
+        while (cards.size() > size) {
             // This trims the list the factory returned in place.
-            mCards.remove(mCards.size() - 1);
+            cards.remove(cards.size() - 1);
         }
 
-        return mCards;
+        return cards;
     }
 
     @Override
