@@ -120,8 +120,7 @@ public class ProductInformation implements Serializable, Comparable<ProductInfor
 	 */
 	private void loadFromJsonString(String jsonString) {
 		try {
-			JSONObject detail = new JSONObject(jsonString);
-			parseJsonObject(detail);
+			parseJsonObject(new JSONObject(jsonString));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -230,8 +229,7 @@ public class ProductInformation implements Serializable, Comparable<ProductInfor
 	public boolean equals(Object o) {
 		if (o instanceof Integer) {
 			Integer id = (Integer) o;
-			boolean t = id.equals(mProductId);
-			if (t) {
+			if (id.equals(mProductId)) {
 				return true;
 			}
 		} else if (o instanceof ProductInformation) {
