@@ -188,7 +188,7 @@ public class MainActivity extends PermissionBaseActivity implements View.OnClick
         // both equal 1. That means the feedback screen must return Activity.RESULT_FIRST_USER (1),
         // not RESULT_OK.
         switch (resultCode) {
-            case REQUEST_FEEDBACK:
+            case FeedbackActivity.RESULT_FEEDBACK_SENT:
                 if (requestCode == REQUEST_FEEDBACK) {
                     Toast.makeText(this, getText(R.string.feedback_success), Toast.LENGTH_SHORT).show();
                 }
