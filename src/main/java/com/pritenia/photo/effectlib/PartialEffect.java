@@ -255,9 +255,9 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
      */
     public void updateOverlay(PointVector point) {
         if (this.drawEnabled && point != null && getImageHost() != null) {
-            PointVector constrainedPoint = point.inverseTransformBy(getImageHost().getImageMatrix());
+            PointVector imagePoint = point.inverseTransformBy(getImageHost().getImageMatrix());
             if (this.overlay != null) {
-                this.overlay.updateZoomView((int) constrainedPoint.posX, (int) constrainedPoint.posY, 
+                this.overlay.updateZoomView((int) imagePoint.posX, (int) imagePoint.posY, 
                         getImageHost().getImageMatrix(), point);
             }
         }
