@@ -3,6 +3,7 @@ package com.pritenia.photo.effectlib;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -24,7 +25,7 @@ public class CloneStampEffect extends PartialEffect {
     private int brushSize;     // 当前笔刷尺寸
 
     private int diameter;      // 笔刷直径
-    private int halfRadius;    // 笔刷半径
+    private int brushRadius;   // 笔刷半径
 
     private PointVector lastTargetPoint;   // 上一个目标点
     private PointVector lastPoint;         // 上一个触摸点
@@ -40,7 +41,7 @@ public class CloneStampEffect extends PartialEffect {
 
     private static final int STAMP_STEP = 8;  // 印章步进距离
 
-    private boolean isDown;          // 是否已移动
+    private boolean hasMoved;        // 是否已移动
     private boolean hasHit;          // 是否命中目标
 
     private int imageWidth;           // 图像宽度
@@ -56,7 +57,7 @@ public class CloneStampEffect extends PartialEffect {
         minRadius = layout.getActivityContext().getResources().getDimensionPixelOffset(R.dimen.effect_clone_stamp_radius_min);
         // Integer average of the two dimensions, so 5 and 20 give 12. mapProgressToRadius returns
         // exactly this value at progress 50.
-        midRadius = (int) ((maxRadius + minRadius) / 2);
+        midRadius = (maxRadius + minRadius) / 2;
 
         scale = 1.0f;
     }
@@ -99,44 +100,44 @@ public class CloneStampEffect extends PartialEffect {
         int x = (int) sourcePoint.posX;
         int y = (int) sourcePoint.posY;
 
-        if (x + this.halfRadius > 0 && x - this.halfRadius < this.imageWidth) {
+        if (x + this.brushRadius > 0 && x - this.brushRadius < this.imageWidth) {
             int startY = 0;
             int startX;
             int width;
             int left;
 
             // 处理X轴方向
-            if (x - this.halfRadius < 0) {
+            if (x - this.brushRadius < 0) {
                 // The brush hangs off the left edge, so the first startX columns of the cell are
-                // skipped. For example, x = 5 with halfRadius = 20 gives startX = 15, width = 25
+                // skipped. For example, x = 5 with brushRadius = 20 gives startX = 15, width = 25
                 // and left = 0.
-                startX = -(x - this.halfRadius);
+                startX = -(x - this.brushRadius);
                 width = this.diameter - startX;
                 left = 0;
             } else {
-                if (x + this.halfRadius > this.imageWidth) {
-                    left = x - this.halfRadius;
+                if (x + this.brushRadius > this.imageWidth) {
+                    left = x - this.brushRadius;
                     width = this.imageWidth - left;
                 } else {
-                    left = x - this.halfRadius;
+                    left = x - this.brushRadius;
                     width = this.diameter;
                 }
                 startX = 0;
             }
 
-            if (y + this.halfRadius >= 0 && y - this.halfRadius <= imageHeight) {
+            if (y + this.brushRadius >= 0 && y - this.brushRadius <= imageHeight) {
                 int height;
                 int top;
                 // 处理Y轴方向
-                if (y - this.halfRadius < 0) {
-                    startY = -(y - this.halfRadius);
+                if (y - this.brushRadius < 0) {
+                    startY = -(y - this.brushRadius);
                     height = this.diameter - startY;
                     top = 0;
-                } else if (y + this.halfRadius > imageHeight) {
-                    top = y - this.halfRadius;
+                } else if (y + this.brushRadius > imageHeight) {
+                    top = y - this.brushRadius;
                     height = imageHeight - top;
                 } else {
-                    top = y - this.halfRadius;
+                    top = y - this.brushRadius;
                     height = this.diameter;
                 }
                 // A new cell is made for each stamp. The mask is drawn first, then SRC_IN keeps
@@ -144,19 +145,19 @@ public class CloneStampEffect extends PartialEffect {
                 Bitmap bitmapCell = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmapCell);
                 canvas.save();
-                Rect rect2 = new Rect(startX, startY, startX + width, startY + height);
-                canvas.drawBitmap(this.maskBitmap, rect2, rect2, this.paint);
+                Rect maskRect = new Rect(startX, startY, startX + width, startY + height);
+                canvas.drawBitmap(this.maskBitmap, maskRect, maskRect, this.paint);
                 this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                Rect rect3 = new Rect(left, top, left + width, top + height);
-                Rect rect5 = new Rect(startX, startY, width + startX, height + startY);
-                canvas.drawBitmap(this.layerBitmap, rect3, rect5, this.paint);
+                Rect sourceRect = new Rect(left, top, left + width, top + height);
+                Rect cellRect = new Rect(startX, startY, width + startX, height + startY);
+                canvas.drawBitmap(this.layerBitmap, sourceRect, cellRect, this.paint);
                 // The same paint is used for the final draw and in initLayer, so the xfermode has
                 // to be cleared before the cell goes onto the layer.
                 this.paint.setXfermode(null);
                 canvas.restore();
                 // The cell is centred on the target; any part outside the layer is clipped by the
                 // canvas.
-                this.layerCanvas.drawBitmap(bitmapCell, targetPoint.posX - this.halfRadius, targetPoint.posY - this.halfRadius, this.paint);
+                this.layerCanvas.drawBitmap(bitmapCell, targetPoint.posX - this.brushRadius, targetPoint.posY - this.brushRadius, this.paint);
                 bitmapCell.recycle();
             }
         }
@@ -166,14 +167,14 @@ public class CloneStampEffect extends PartialEffect {
      * 创建遮罩位图
      */
     private void createMaskBitmap() {
-        // The ALPHA_8 mask is opaque at the centre and fades to transparent at halfRadius. It is
+        // The ALPHA_8 mask is opaque at the centre and fades to transparent at brushRadius. It is
         // rebuilt on every brush size change.
         maskBitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ALPHA_8);
         Canvas canvas = new Canvas(maskBitmap);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-        gradientDrawable.setGradientRadius(halfRadius);
+        gradientDrawable.setGradientRadius(brushRadius);
         gradientDrawable.setColors(new int[] {Color.BLACK, 0});
         gradientDrawable.setBounds(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
         gradientDrawable.draw(canvas);
@@ -187,10 +188,10 @@ public class CloneStampEffect extends PartialEffect {
         getImageHost().getImageMatrix().getValues(matrixValues);
 
         // Converts the on-screen brush size to image pixels using the view's X scale. For example,
-        // size 40 at scale 2 gives halfRadius 20 and diameter 40. If the scale is larger than the
-        // size, halfRadius is kept at 1 so the mask is never zero-sized.
-        halfRadius = Math.max(1, (int) (brushSize / matrixValues[0]));
-        this.diameter = 2 * halfRadius;
+        // size 40 at scale 2 gives brushRadius 20 and diameter 40. If the scale is larger than the
+        // size, brushRadius is kept at 1 so the mask is never zero-sized.
+        brushRadius = Math.max(1, (int) (brushSize / matrixValues[Matrix.MSCALE_X]));
+        this.diameter = 2 * brushRadius;
 
         createMaskBitmap();
         if (this.brushView == null) {
@@ -206,7 +207,7 @@ public class CloneStampEffect extends PartialEffect {
         if (state == 2) {
             // A move that began on the source marker (hasHit) only drags the marker; any other
             // move stamps. The brush view is updated before its target point is read below.
-            this.isDown = true;
+            this.hasMoved = true;
 
             // 更新画笔视图
             notifyPoint(point, 2, this.hasHit);
@@ -227,12 +228,12 @@ public class CloneStampEffect extends PartialEffect {
                         for (int i = 1; i < step; i++) {
                             int offsetX = i * deltaX;
                             int offsetY = i * deltaY;
-                            PointVector currentPoint = new PointVector(this.lastTargetPoint.posX + offsetX,
+                            PointVector stepSource = new PointVector(this.lastTargetPoint.posX + offsetX,
                                     this.lastTargetPoint.posY + offsetY);
-                            PointVector currentTransformedPoint = new PointVector(this.lastPoint.posX + offsetX,
+                            PointVector stepTarget = new PointVector(this.lastPoint.posX + offsetX,
                                     this.lastPoint.posY + offsetY);
                             
-                            stampAt(currentPoint, currentTransformedPoint);
+                            stampAt(stepSource, stepTarget);
                         }
                     }
                     
@@ -248,7 +249,7 @@ public class CloneStampEffect extends PartialEffect {
             }
 
         } else if (state == 0) {
-            this.isDown = false;
+            this.hasMoved = false;
             // Touching down on the source marker selects it for dragging instead of stamping.
             boolean isOnTarget = hitTest(point);
             
@@ -268,7 +269,7 @@ public class CloneStampEffect extends PartialEffect {
             this.lastPoint = null;
             
             // History is recorded only for a stroke that moved and did not drag the marker.
-            if (this.isDown && !this.hasHit) {
+            if (this.hasMoved && !this.hasHit) {
                 restoreLayer();
             } else {
                 notifyPoint(point, 1, true);

@@ -61,7 +61,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     public int introTextRes = 0;           // 介绍文本资源ID
     public boolean visible = true;          // 是否可见
     private PathOverlayView pathView;      // 路径覆盖视图
-    private SoundPlayer prefs;             // 介绍提示
+    private SoundPlayer introHint;         // 介绍提示
     private boolean showIntro = true;       // 是否显示介绍
     private final int PROGRESS_MIN = 0;     // 最小进度值
     private final int PROGRESS_LOW = 25;    // 低进度值
@@ -75,7 +75,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
     private boolean isDrawing = false;      // 是否正在绘制
     private int pointCount = 0;            // 点计数
     private boolean multiTouch = false;     // 是否多点触控
-    private int pointerAction = 0;          // 指针数量
+    private int pointerCount = 0;           // 指针数量
     private GestureDetector gestureDetector = null;  // 手势检测器
     public boolean lockMode = false;        // 是否锁定模式
     private SharedPreferences prefs2;       // 共享偏好设置
@@ -110,10 +110,10 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         Rect bounds = this.getImageHost().getImageView().getDrawable().getBounds();
         float[] values = new float[9];
         matrix.getValues(values);
-        this.imageRect.left = (int) values[2];
-        this.imageRect.top = (int) values[5];
-        this.imageRect.right = (int) (this.imageRect.left + values[0] * bounds.width());
-        this.imageRect.bottom = (int) (this.imageRect.top + values[0] * bounds.height());
+        this.imageRect.left = (int) values[Matrix.MTRANS_X];
+        this.imageRect.top = (int) values[Matrix.MTRANS_Y];
+        this.imageRect.right = (int) (this.imageRect.left + values[Matrix.MSCALE_X] * bounds.width());
+        this.imageRect.bottom = (int) (this.imageRect.top + values[Matrix.MSCALE_X] * bounds.height());
         return !this.imageRect.contains(x, y);
     }
 
@@ -136,8 +136,8 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         // on, and every event is consumed.
         this.touchTracker.setEvent(event);
         int action = this.touchTracker.getAction();
-        this.pointerAction = this.touchTracker.getPointerCount();
-        if (this.pointerAction == 1) {
+        this.pointerCount = this.touchTracker.getPointerCount();
+        if (this.pointerCount == 1) {
             if (action == MotionEvent.ACTION_DOWN) {
                 this.touchView.setPressed(true);
                 getTouchController().hideControls();
@@ -255,9 +255,9 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
      */
     public void updateOverlay(PointVector point) {
         if (this.drawEnabled && point != null && getImageHost() != null) {
-            PointVector constrainedPoint = point.inverseTransformBy(getImageHost().getImageMatrix());
+            PointVector imagePoint = point.inverseTransformBy(getImageHost().getImageMatrix());
             if (this.overlay != null) {
-                this.overlay.updateZoomView((int) constrainedPoint.posX, (int) constrainedPoint.posY, 
+                this.overlay.updateZoomView((int) imagePoint.posX, (int) imagePoint.posY, 
                         getImageHost().getImageMatrix(), point);
             }
         }
@@ -491,9 +491,9 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
             return true;
         }
         this.touchTracker.setEvent(event);
-        this.pointerAction = this.touchTracker.getPointerCount();
+        this.pointerCount = this.touchTracker.getPointerCount();
         int action = this.touchTracker.getAction();
-        if (this.pointerAction == 1) {
+        if (this.pointerCount == 1) {
             if (action == MotionEvent.ACTION_DOWN) {
                 // Returning false for a down outside the image means this listener gets no further
                 // events from that gesture.
@@ -551,12 +551,11 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
                     }
                 } else if (state == 1) {
                     PointVector currentPoint = new PointVector(this.touchTracker.getXAsDouble(0), this.touchTracker.getYAsDouble(0));
-                    // 1 and 2 are the values of ACTION_UP and ACTION_MOVE.
-                    if (this.drawEnabled && action == 2 && !this.multiTouch && this.isDrawing) {
+                    if (this.drawEnabled && action == MotionEvent.ACTION_MOVE && !this.multiTouch && this.isDrawing) {
                         showCursor(currentPoint);
                         updateOverlay(currentPoint);
                     }
-                    if (this.drawEnabled && this.isDrawing && action == 1) {
+                    if (this.drawEnabled && this.isDrawing && action == MotionEvent.ACTION_UP) {
                         showCursor(currentPoint);
                         updateOverlay(currentPoint);
                         onStroke(currentPoint.inverseTransformBy(getImageHost().getImageMatrix()), 1);
@@ -604,7 +603,7 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         stopOverlay();
         PointVector p1 = new PointVector(this.touchTracker.getXAsDouble(0), this.touchTracker.getYAsDouble(0));
         PointVector p2 = new PointVector(this.touchTracker.getXAsDouble(1), this.touchTracker.getYAsDouble(1));
-        getTouchController().handleTouchState(new TouchEvent(2, p1, p2, this.touchTracker.getAction() == 1));
+        getTouchController().handleTouchState(new TouchEvent(2, p1, p2, this.touchTracker.getAction() == MotionEvent.ACTION_UP));
         refresh2();
         this.isDrawing = false;
         this.multiTouch = true;
@@ -631,12 +630,12 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         }
         if (this.introTextRes != 0 && this.showIntro) {
             // Any earlier intro snackbar is released before a new one is created.
-            if (this.prefs != null) {
-                this.prefs.release();
-                this.prefs = null;
+            if (this.introHint != null) {
+                this.introHint.release();
+                this.introHint = null;
             }
-            this.prefs = SoundPlayer.create(getEditLayout().getSnackbarLayout(), this.introTextRes, -1, 1);
-            this.prefs.start();
+            this.introHint = SoundPlayer.create(getEditLayout().getSnackbarLayout(), this.introTextRes, -1, 1);
+            this.introHint.start();
         }
         this.isDirty = false;
         this.ignoreMove = false;
@@ -694,19 +693,19 @@ public abstract class PartialEffect extends EffectBase implements View.OnTouchLi
         	radius = this.midRadius;
         	return radius;
         }
-        float a2;
-        float b2;
+        float a;
+        float b;
         if (progress > 50) {
-            a2 = ((float) this.maxRadius - this.midRadius) / 50.0f;
+            a = ((float) this.maxRadius - this.midRadius) / 50.0f;
             // b = max - a * 100
-            b2 = this.midRadius * 2 - this.maxRadius ;
+            b = this.midRadius * 2 - this.maxRadius ;
             
         } else {
-            a2 = ((float) this.midRadius - this.minRadius) / 50.0f;
-            b2 = this.minRadius ;
+            a = ((float) this.midRadius - this.minRadius) / 50.0f;
+            b = this.minRadius ;
            
         }
-        radius = (int)(a2 * progress + b2);
+        radius = (int)(a * progress + b);
         return radius;
     }
 

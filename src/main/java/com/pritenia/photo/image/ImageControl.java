@@ -70,9 +70,9 @@ public class ImageControl {
      * Exceptions are printed, not thrown, so construction completes with whatever fields were
      * assigned before the failure.
      */
-    public ImageControl(Context context, Bitmap bitmap, Matrix matrix, PhotoTouchController l) {
+    public ImageControl(Context context, Bitmap bitmap, Matrix matrix, PhotoTouchController listener) {
         try {
-            this.loadLayout(context, l);
+            this.loadLayout(context, listener);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     this.availableWidth, this.availableHeight);
             this.imageView = new ImageView(context);
@@ -92,8 +92,8 @@ public class ImageControl {
         }
     }
 
-    public ImageControl(ImageView imageView, Bitmap bitmap, PhotoTouchController l) {
-        this.loadLayout(imageView.getContext(), l);
+    public ImageControl(ImageView imageView, Bitmap bitmap, PhotoTouchController listener) {
+        this.loadLayout(imageView.getContext(), listener);
         this.imageView = imageView;
         this.bitmap = bitmap;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -104,8 +104,8 @@ public class ImageControl {
      * loadLayout is not called, so the margins stay 0 and the available size comes only from the
      * arguments.
      */
-    public ImageControl(ImageView imageView, Bitmap bitmap, int availableWidth, int availableHeight, PhotoTouchController l) {
-        this.listener = l;
+    public ImageControl(ImageView imageView, Bitmap bitmap, int availableWidth, int availableHeight, PhotoTouchController listener) {
+        this.listener = listener;
         this.availableHeight = availableHeight;
         this.availableWidth = availableWidth;
         this.imageView = imageView;
@@ -117,8 +117,8 @@ public class ImageControl {
     /**
      * Unlike the other constructors, this one neither sets nor resets the matrix.
      */
-    public ImageControl(ImageView imageView, Bitmap bitmap, Point point, PhotoTouchController l) {
-        this.loadLayout(imageView.getContext(), l);
+    public ImageControl(ImageView imageView, Bitmap bitmap, Point point, PhotoTouchController listener) {
+        this.loadLayout(imageView.getContext(), listener);
         this.imageView = imageView;
         this.bitmap = bitmap;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -126,19 +126,19 @@ public class ImageControl {
     }
 
     // true when all four mapped corners lie beyond the same edge margin
-    private boolean isInsideBounds(Matrix matrix) {
-        float[] os = new float[9];
-        matrix.getValues(os);
+    private boolean isOutOfBounds(Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
         // Maps the four bitmap corners as x' = scaleX*x + skewX*y + transX and y' = skewY*x +
         // scaleY*y + transY.
-        float xcoord = os[Matrix.MSCALE_X] * 0 + os[Matrix.MSKEW_X] * 0 + os[Matrix.MTRANS_X];
-        float ycoord = os[Matrix.MSKEW_Y] * 0 + os[Matrix.MSCALE_Y] * 0 + os[Matrix.MTRANS_Y];
-        float xcoord2 = os[Matrix.MSCALE_X] * width + os[Matrix.MSKEW_X] * 0 + os[Matrix.MTRANS_X];
-        float ycoord2 = os[Matrix.MSKEW_Y] * width + os[Matrix.MSCALE_Y] * 0 + os[Matrix.MTRANS_Y];
-        float xcoord3 = os[Matrix.MSCALE_X] * 0 + os[Matrix.MSKEW_X] * height + os[Matrix.MTRANS_X];
-        float ycoord3 = os[Matrix.MSKEW_Y] * 0 + os[Matrix.MSCALE_Y] * height + os[Matrix.MTRANS_Y];
-        float xcoord4 = os[Matrix.MSCALE_X] * width + os[Matrix.MSKEW_X] * height + os[Matrix.MTRANS_X];
-        float ycoord4 = os[Matrix.MSKEW_Y] * width + os[Matrix.MSCALE_Y] * height + os[Matrix.MTRANS_Y];
+        float xcoord = values[Matrix.MSCALE_X] * 0 + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float ycoord = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * 0 + values[Matrix.MTRANS_Y];
+        float xcoord2 = values[Matrix.MSCALE_X] * width + values[Matrix.MSKEW_X] * 0 + values[Matrix.MTRANS_X];
+        float ycoord2 = values[Matrix.MSKEW_Y] * width + values[Matrix.MSCALE_Y] * 0 + values[Matrix.MTRANS_Y];
+        float xcoord3 = values[Matrix.MSCALE_X] * 0 + values[Matrix.MSKEW_X] * height + values[Matrix.MTRANS_X];
+        float ycoord3 = values[Matrix.MSKEW_Y] * 0 + values[Matrix.MSCALE_Y] * height + values[Matrix.MTRANS_Y];
+        float xcoord4 = values[Matrix.MSCALE_X] * width + values[Matrix.MSKEW_X] * height + values[Matrix.MTRANS_X];
+        float ycoord4 = values[Matrix.MSKEW_Y] * width + values[Matrix.MSCALE_Y] * height + values[Matrix.MTRANS_Y];
         // Example: with availableWidth 1000, the image counts as out of bounds when every corner
         // has x > 960.
         final int margin = 40;
@@ -155,8 +155,8 @@ public class ImageControl {
         return false;
     }
 
-    private void loadLayout(Context context, PhotoTouchController l) {
-        this.listener = l;
+    private void loadLayout(Context context, PhotoTouchController listener) {
+        this.listener = listener;
         context.getResources();
         int marginHorizontal = context.getResources().getDimensionPixelSize(R.dimen.imageViewMargin);
         int marginVertical = context.getResources().getDimensionPixelSize(R.dimen.imageViewMarginVertical);
@@ -169,7 +169,7 @@ public class ImageControl {
     }
 
     public void clear() {
-        this.imageView.setImageBitmap((Bitmap) null);
+        this.imageView.setImageBitmap(null);
         this.imageView = null;
         // The bitmap is detached from the view before it is recycled, so the view never draws a
         // recycled bitmap.
@@ -227,9 +227,9 @@ public class ImageControl {
         this.rotateEnabled = enabled;
     }
 
-    public void setMatrix(Matrix paramMatrix) {
+    public void setMatrix(Matrix matrix) {
         // Copies into the existing Matrix, so references obtained from getMatrix stay current.
-        this.matrix.set(paramMatrix);
+        this.matrix.set(matrix);
         this.imageView.setImageMatrix(this.matrix);
         this.imageView.invalidate();
     }
@@ -293,15 +293,15 @@ public class ImageControl {
         }
     }
 
-    public void transform(float mAngle, float mScaleRatio, float mMoveRatio, boolean paramBoolean, PointVector baseVector, PointVector newVector) {
-        transformFull(mAngle, mScaleRatio, mMoveRatio, paramBoolean, baseVector, newVector, false, 0);
+    public void transform(float tx, float ty, float scale, boolean rotate, PointVector baseVector, PointVector newVector) {
+        transformFull(tx, ty, scale, rotate, baseVector, newVector, false, 0);
     }
 
     /**
-     * mAngle and mScaleRatio are used as the x and y translation, and mMoveRatio as the uniform
+     * tx and ty are used as the x and y translation, and scale as the uniform
      * scale factor.
      */
-    public void transformFull(float mAngle, float mScaleRatio, float mMoveRatio, boolean paramBoolean, PointVector baseVector, PointVector newVector, boolean limitMatrix, double diffOfX) {
+    public void transformFull(float tx, float ty, float scale, boolean rotate, PointVector baseVector, PointVector newVector, boolean limitMatrix, double diffOfX) {
         Matrix translateMatrix = new Matrix();
         Matrix scaleMatrix = new Matrix();
         Matrix rotateMatrix = new Matrix();
@@ -309,10 +309,10 @@ public class ImageControl {
         if (scaleEnabled) {
             // Pivots come from the matrix before this step's changes are applied.
             PointVector vector = new PointVector(width / 2, height / 2).transformBy(matrix);
-            scaleMatrix.postScale(mMoveRatio, mMoveRatio, vector.posX, vector.posY);
+            scaleMatrix.postScale(scale, scale, vector.posX, vector.posY);
         }
 
-        if (rotateEnabled && paramBoolean) {
+        if (rotateEnabled && rotate) {
             PointVector vector = new PointVector(width / 2, height / 2).transformBy(matrix);
             PointVector sinCosVector = PointVector.sinCosBetween(baseVector, newVector, vector);
             rotateMatrix.setSinCos(sinCosVector.posX, sinCosVector.posY, vector.posX, vector.posY);
@@ -320,7 +320,7 @@ public class ImageControl {
 
         //transalteMatrix
         if (translateEnabled) {
-            translateMatrix.postTranslate(mAngle, mScaleRatio);
+            translateMatrix.postTranslate(tx, ty);
         }
 
         applyMatrices(translateMatrix,
@@ -342,7 +342,7 @@ public class ImageControl {
     }
 
     /**
-     * Tries the change on a copy first. The real matrix changes only if isInsideBounds returns
+     * Tries the change on a copy first. The real matrix changes only if isOutOfBounds returns
      * false for the result, meaning the image does not lie wholly beyond one edge's 40 px band.
      */
     public void applyIfInside(Matrix translate, Matrix scale, Matrix rotate) {
@@ -351,7 +351,7 @@ public class ImageControl {
         m.postConcat(scale);
         m.postConcat(translate);
         m.postConcat(rotate);
-        if (!isInsideBounds(m)) {
+        if (!isOutOfBounds(m)) {
             matrix.postConcat(scale);
             matrix.postConcat(translate);
             matrix.postConcat(rotate);
@@ -361,8 +361,8 @@ public class ImageControl {
     }
 
 
-    public void concatMatrix(Matrix paramMatrix) {
-        this.matrix.postConcat(paramMatrix);
+    public void concatMatrix(Matrix matrix) {
+        this.matrix.postConcat(matrix);
         this.imageView.setImageMatrix(this.matrix);
         this.imageView.invalidate();
     }
@@ -371,15 +371,15 @@ public class ImageControl {
         // Maps the touch back into bitmap coordinates. The hit range is half-open, [0, width) by
         // [0, height).
         PointVector v = touchPos.inverseTransformBy(matrix);
-        Boolean sign = false;
+        Boolean hit = false;
         if ((v.posX >= 0.0F) && (v.posX < width)) {
             float coord = v.posY;
             float max = height;
             if ((coord >= 0.0F) && (coord < max)) {
-                sign = true;
+                hit = true;
             }
         }
-        return sign;
+        return hit;
     }
 
     public boolean canTouch(float x, float y) {
@@ -551,69 +551,69 @@ public class ImageControl {
         matrix.getValues(values);
         double scaleX = values[Matrix.MSCALE_X];
         double scaleY = values[Matrix.MSCALE_Y];
-        double scalePivotX = values[Matrix.MTRANS_X];
-        double scalePivotY = values[Matrix.MTRANS_Y];
+        double transX = values[Matrix.MTRANS_X];
+        double transY = values[Matrix.MTRANS_Y];
 
-        if (scalePivotX > 0) {
-            if (width * scaleX + scalePivotX > this.availableWidth) {
+        if (transX > 0) {
+            if (width * scaleX + transX > this.availableWidth) {
                 if (width * scaleX > this.availableWidth) {
-                    scalePivotX = Math.min(scalePivotX, this.availableWidth * HORIZONTAL_RATIO);
+                    transX = Math.min(transX, this.availableWidth * HORIZONTAL_RATIO);
                 } else {
-                    scalePivotX = (this.availableWidth - width * scaleX) / 2;
+                    transX = (this.availableWidth - width * scaleX) / 2;
                 }
             }
         }
 
-        if (scalePivotX < 0) {
-            if (width * scaleX + scalePivotX < this.availableWidth) {
+        if (transX < 0) {
+            if (width * scaleX + transX < this.availableWidth) {
                 if (width * scaleX > this.availableWidth) {
-                    scalePivotX = Math.max(scalePivotX, this.availableWidth - width * scaleX - this.availableWidth * HORIZONTAL_RATIO);
+                    transX = Math.max(transX, this.availableWidth - width * scaleX - this.availableWidth * HORIZONTAL_RATIO);
                 } else {
-                    scalePivotX = (this.availableWidth - width * scaleX) / 2;
+                    transX = (this.availableWidth - width * scaleX) / 2;
                 }
             }
         }
 
-        if (scalePivotY > 0) {
-            if (height * scaleY + scalePivotY > this.availableHeight) {
+        if (transY > 0) {
+            if (height * scaleY + transY > this.availableHeight) {
                 if (height * scaleY > this.availableHeight) {
-                    scalePivotY = Math.min(scalePivotY, this.availableHeight * VERTICAL_RATIO);
+                    transY = Math.min(transY, this.availableHeight * VERTICAL_RATIO);
                 } else {
-                    scalePivotY = (this.availableHeight - height * scaleY) / 2;
+                    transY = (this.availableHeight - height * scaleY) / 2;
                 }
             }
         }
 
-        if (scalePivotY < 0) {
-            if (height * scaleY + scalePivotY < this.availableHeight) {
+        if (transY < 0) {
+            if (height * scaleY + transY < this.availableHeight) {
                 if (height * scaleY > this.availableHeight) {
-                    scalePivotY = Math.max(scalePivotY, this.availableHeight - height * scaleY - this.availableHeight * VERTICAL_RATIO);
+                    transY = Math.max(transY, this.availableHeight - height * scaleY - this.availableHeight * VERTICAL_RATIO);
                 } else {
-                    scalePivotY = (this.availableHeight - height * scaleY) / 2;
+                    transY = (this.availableHeight - height * scaleY) / 2;
                 }
             }
         }
 
         // Second pass: an image that fits but sits right of centre with a gap on the right is
         // centred, e.g. width 500 at transX 100 becomes 250.
-        if (scalePivotX > 0) {
+        if (transX > 0) {
 
-            if (width * scaleX + scalePivotX < this.availableWidth) {
-                scalePivotX = (this.availableWidth - width * scaleX) / 2;
+            if (width * scaleX + transX < this.availableWidth) {
+                transX = (this.availableWidth - width * scaleX) / 2;
             }
         }
 
-        if (scalePivotY > 0) {
-            if (height * scaleY + scalePivotY < this.availableHeight) {
-                scalePivotY = (this.availableHeight - height * scaleY) / 2;
+        if (transY > 0) {
+            if (height * scaleY + transY < this.availableHeight) {
+                transY = (this.availableHeight - height * scaleY) / 2;
             }
         }
 
         // Scale is written back unchanged; only the translation is adjusted.
         values[Matrix.MSCALE_X] = (float) scaleX;
         values[Matrix.MSCALE_Y] = (float) scaleY;
-        values[Matrix.MTRANS_X] = (float) scalePivotX;
-        values[Matrix.MTRANS_Y] = (float) scalePivotY;
+        values[Matrix.MTRANS_X] = (float) transX;
+        values[Matrix.MTRANS_Y] = (float) transY;
         matrix.setValues(values);
         refreshMatrix();
     }

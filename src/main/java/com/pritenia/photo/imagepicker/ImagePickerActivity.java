@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import com.pritenia.erase.photo.clonestamp.R;
 import com.pritenia.photo.photowonder.ImageAdapterActivity;
 import com.pritenia.photo.photowonder.MainApplication;
+import com.pritenia.photo.receiver.CameraBroadCastReceiver;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -421,7 +422,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
     private void bindViews() {
         View backView = findViewById(R.id.iv_back_image_pick_activity);
         backView.setOnClickListener(this::onBackClick);
-        recyclerView = (RecyclerView) findViewById(R.id.rl_image_picker_activity);
+        recyclerView = findViewById(R.id.rl_image_picker_activity);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -434,7 +435,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             }
         });
         emptyView = findViewById(R.id.albums_empty);
-        bannerLayout = (FrameLayout) findViewById(R.id.fl_banner_ad);
+        bannerLayout = findViewById(R.id.fl_banner_ad);
     }
 
     private void onBackClick(View view) {
@@ -544,7 +545,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_image_picker);
         context = this;
-        adManager = AsyncImageLoader.getInstance(this);
+        imageLoader = AsyncImageLoader.getInstance(this);
         parseIntent();
         bindViews();
         startLoading();
@@ -562,9 +563,9 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             layout.removeAllViews();
             bannerLayout = null;
         }
-        if (adManager != null) {
-            adManager.reset();
-            adManager = null;
+        if (imageLoader != null) {
+            imageLoader.reset();
+            imageLoader = null;
         }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -596,9 +597,9 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         }
         new ImageScanThread().start();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.cancel(12345646);
+        manager.cancel(CameraBroadCastReceiver.NOTIFICATION_ID);
         manager.cancel(11);
-        adManager.setListener(permissionCallback);
+        imageLoader.setListener(loadListener);
     }
 
     @Override
@@ -606,10 +607,10 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
         super.onStop();
     }
 
-    private AsyncImageLoader adManager;
+    private AsyncImageLoader imageLoader;
 
 
-    private AsyncImageLoader.LoadListener permissionCallback = () ->dismissLoadingOnUiThread();
+    private AsyncImageLoader.LoadListener loadListener = () ->dismissLoadingOnUiThread();
 
     //child thread
     private void dismissLoadingOnUiThread(){
@@ -645,7 +646,7 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     IMAGE_PROJECTION, null, null,
                     MediaStore.Images.ImageColumns.DATE_MODIFIED + " desc");
-            String specifiName = getDcimPath().substring(getDcimPath().lastIndexOf("/") + 1);
+            String dcimName = getDcimPath().substring(getDcimPath().lastIndexOf("/") + 1);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             boolean hasCameraFolder = false;
@@ -668,32 +669,32 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
                             if (getImageType(ImagePickerActivity.this, filename) >= 0) {
                                 String dirPath = path.substring(0, path.lastIndexOf("/"));
                                 AlbumItem albumItem = findAlbumByPath(ImagePickerActivity.this,dirPath);
-                                int mAlbumId;
+                                int albumId;
                                 if (albumItem == null) {
-                                    mAlbumId = albums.size();
+                                    albumId = albums.size();
                                     String dirName = dirPath.substring(dirPath.lastIndexOf("/") + 1);
                                     String dirFolderPath = dirPath.substring(0, dirPath.lastIndexOf("/"));
                                     String dirFolderName = dirFolderPath.substring(dirFolderPath.lastIndexOf("/") + 1);
                                     if ("Camera".equalsIgnoreCase(dirName)) {
                                         if (!hasCameraFolder)
-                                            albums.add(0, new AlbumItem(mAlbumId, dirName, dirPath, path, id, dateModified, true));
+                                            albums.add(0, new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, true));
                                         else
-                                            albums.add(1, new AlbumItem(mAlbumId, dirName,
+                                            albums.add(1, new AlbumItem(albumId, dirName,
                                                     dirPath, path, id, dateModified, false));
                                         hasCameraFolder = true;
                                         specifyCount++;
-                                    } else if (specifiName.equalsIgnoreCase(dirFolderName)) {
-                                        albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(mAlbumId, dirName,
+                                    } else if (dcimName.equalsIgnoreCase(dirFolderName)) {
+                                        albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(albumId, dirName,
                                                 dirPath, path, id, dateModified, false));
                                         specifyCount++;
                                     } else {
-                                        albums.add(new AlbumItem(mAlbumId, dirName, dirPath, path, id, dateModified, false));
+                                        albums.add(new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, false));
                                     }
                                 } else {
-                                    mAlbumId = albumItem.id;
+                                    albumId = albumItem.id;
                                     ++albumItem.count;
                                 }
-                                items.add(new ImageItem(mAlbumId, path, id, dateModified));
+                                items.add(new ImageItem(albumId, path, id, dateModified));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

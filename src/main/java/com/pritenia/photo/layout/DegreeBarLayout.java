@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritenia.erase.photo.clonestamp.R;
-import com.pritenia.photo.view.TwoWaysRangeSeekBar;
 
 import app.core.BaseProgressView;
 
@@ -40,20 +39,20 @@ public class DegreeBarLayout extends BaseProgressView {
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		// Attribute indexes as read below: 0 hide buttons, 1 label, 2 minus icon, 3 plus icon, 4
 		// small mode.
-		TypedArray tta = context.obtainStyledAttributes(attrs, R.styleable.DegreeBarLayout);
-		String text = tta.getString(1);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DegreeBarLayout);
+		String text = attributes.getString(R.styleable.DegreeBarLayout_degreeB_label);
 		setLabel(text);
-		smallMode = tta.getBoolean(4, false);
+		smallMode = attributes.getBoolean(R.styleable.DegreeBarLayout_degreeE_small, false);
 
 		if (smallMode) {
 			// Replacing the inherited seekBar field makes later calls such as resetProgress act on
 			// the small bar.
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar_small);
+			seekBar = findViewById(R.id.degree_bar_small);
 			seekBar.setVisibility(VISIBLE);
 		}
 
-		int plusResId = tta.getResourceId(3, 0);
+		int plusResId = attributes.getResourceId(R.styleable.DegreeBarLayout_degreeD_plusIcon, 0);
 		// 0 is the default when the attribute is absent, so a missing icon hides that button.
 		if (plusResId > 0) {
 			plusButton.setImageResource(plusResId);
@@ -61,7 +60,7 @@ public class DegreeBarLayout extends BaseProgressView {
 			plusButton.setVisibility(GONE);
 		}
 
-		int minusResId = tta.getResourceId(2, 0);
+		int minusResId = attributes.getResourceId(R.styleable.DegreeBarLayout_degreeC_minusIcon, 0);
 		if (minusResId > 0) {
 			minusButton.setImageResource(minusResId);
 		} else {
@@ -70,7 +69,7 @@ public class DegreeBarLayout extends BaseProgressView {
 
 		// Runs last and overrides the visibility set above. When hide is false, both buttons
 		// become visible even if an icon was missing.
-		boolean hide = tta.getBoolean(0, false);
+		boolean hide = attributes.getBoolean(R.styleable.DegreeBarLayout_degreeA_hideButtons, false);
 		if (hide) {
 			hideButtons();
 		} else {
@@ -81,10 +80,10 @@ public class DegreeBarLayout extends BaseProgressView {
 	private void initViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.degree_layout, this);
-		plusButton = (ImageView) findViewById(R.id.plus_button);
-		minusButton = (ImageView) findViewById(R.id.minus_button);
-		labelView = (TextView) findViewById(R.id.degree_label);
-		seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar);
+		plusButton = findViewById(R.id.plus_button);
+		minusButton = findViewById(R.id.minus_button);
+		labelView = findViewById(R.id.degree_label);
+		seekBar = findViewById(R.id.degree_bar);
 		seekBar.invalidate();
 		seekBar.setVisibility(VISIBLE);
 	}
@@ -120,12 +119,12 @@ public class DegreeBarLayout extends BaseProgressView {
 		this.smallMode = smallMode;
 		if (this.smallMode) {
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar_small);
+			seekBar = findViewById(R.id.degree_bar_small);
 			seekBar.invalidate();
 			seekBar.setVisibility(VISIBLE);
 		} else {
 			seekBar.setVisibility(GONE);
-			seekBar = (TwoWaysRangeSeekBar) findViewById(R.id.degree_bar);
+			seekBar = findViewById(R.id.degree_bar);
 			seekBar.invalidate();
 			seekBar.setVisibility(VISIBLE);
 		}

@@ -32,6 +32,7 @@ import app.core.NetworkUtils;
 import app.core.RateDialog;
 import app.core.RateHelper;
 import app.core.ScreenUtil;
+import app.core.ShareConstants;
 import app.core.ShareHandlerBase;
 import app.core.ShareItemFactory;
 import app.core.SoundPlayer;
@@ -159,12 +160,12 @@ public class SingleCardResultActivity extends BaseActivity {
         if (!guideShown) {
             guideDialog = new BigPicGuideDialog(this, R.style.big_pic_guide_dialog);
             guideDialog.show();
-            Window wd = guideDialog.getWindow();
-            wd.setGravity(Gravity.TOP);
-            WindowManager.LayoutParams lp = wd.getAttributes();
+            Window window = guideDialog.getWindow();
+            window.setGravity(Gravity.TOP);
+            WindowManager.LayoutParams lp = window.getAttributes();
             // Offset from the top edge: a 2000 px screen puts the dialog 600 px down.
             lp.y = (int) (0.3f * ScreenUtil.screenHeight);
-            wd.setAttributes(lp);
+            window.setAttributes(lp);
             AppPrefs.getInstance().setBigPicGuideHasShow(true);
             Analytics.getInstance(this).reportEventWithAction("srgk", "srgs");
         } else {
@@ -182,20 +183,20 @@ public class SingleCardResultActivity extends BaseActivity {
      * afterwards.
      */
     public Bitmap scaleBitmap(Bitmap bm, double ratioW, double ratioH) {
-        final float d_w;
-        final float d_h;
+        final float width;
+        final float height;
         final Matrix matrix;
-        Bitmap pl = null;
-        d_w = bm.getWidth();
-        d_h = bm.getHeight();
+        Bitmap scaled = null;
+        width = bm.getWidth();
+        height = bm.getHeight();
         matrix = new Matrix();
-        matrix.postScale((float) ratioW / d_w, (float) ratioH / d_h);
-        pl = Bitmap.createBitmap(bm, 0, 0, (int) d_w, (int) d_h, matrix, true);
+        matrix.postScale((float) ratioW / width, (float) ratioH / height);
+        scaled = Bitmap.createBitmap(bm, 0, 0, (int) width, (int) height, matrix, true);
         // At the bitmap's own size createBitmap may return bm itself, which is then kept.
-        if (pl != bm) {
+        if (scaled != bm) {
             bm.recycle();
         }
-        return pl;
+        return scaled;
     }
 
 
@@ -218,7 +219,7 @@ public class SingleCardResultActivity extends BaseActivity {
     }
 
     private void initHome() {
-        homeButton = (TextView) findViewById(R.id.top_btn_home);
+        homeButton = findViewById(R.id.top_btn_home);
         homeButton.setOnClickListener(this::onHomeClick);
     }
 
@@ -251,7 +252,7 @@ public class SingleCardResultActivity extends BaseActivity {
         try {
             // Only a NullPointerException is caught; other failures from the factory or sendShare
             // propagate.
-            ShareHandlerBase item = ShareItemFactory.create(9, this);
+            ShareHandlerBase item = ShareItemFactory.create(ShareConstants.SHARE_MORE, this);
             sendShare(item, shareUri);
         } catch (NullPointerException e) {
             e.printStackTrace();
