@@ -61,11 +61,15 @@ public class EditorTest {
         Paint p = new Paint();
         p.setColor(SQUARE);
         new Canvas(b).drawRect(90, 65, 110, 85, p);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        return Uri.fromFile(write(b, "photo.png", Bitmap.CompressFormat.PNG));
+    }
+
+    private static File write(Bitmap b, String name, Bitmap.CompressFormat format) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            b.compress(format, 100, out);
         }
-        return Uri.fromFile(f);
+        return f;
     }
 
     /** The intent ImageAdapterActivity.startWithFunction sends. */
@@ -135,11 +139,7 @@ public class EditorTest {
 
     @Test
     public void aCameraPhotoOpensUprightAndItsIntroMessageLeaves() throws Exception {
-        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File f = write(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), "camera.jpg", Bitmap.CompressFormat.JPEG);
         androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(f.getPath());
         exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
@@ -190,11 +190,7 @@ public class EditorTest {
 
     @Test
     public void aSmallPhotoOpensInTheCloneStamp() throws Exception {
-        Bitmap b = Bitmap.createBitmap(12, 9, Bitmap.Config.ARGB_8888);
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "small.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File f = write(Bitmap.createBitmap(12, 9, Bitmap.Config.ARGB_8888), "small.png", Bitmap.CompressFormat.PNG);
         // Fitted to the view, each image pixel is wider than the brush.
         assertFalse(open(Uri.fromFile(f), "clone").isFinishing());
     }
