@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -29,15 +30,7 @@ public class NetworkUtils {
     public static final int NETWORK_MOBILE = 4;
     public static final int NETWORK_NONE = -1;
     public static final int NETWORK_WIFI = 1;
-    private static final int SUBTYPE_12 = 12;
-    private static final int SUBTYPE_13 = 13;
-    private static final int SUBTYPE_14 = 14;
-    private static final int SUBTYPE_15 = 15;
     private static final String TAG = "NetworkUtils";
-    private static final int TYPE_2 = 2;
-    private static final int TYPE_6 = 6;
-    private static final int TYPE_7 = 7;
-    private static final int TYPE_9 = 9;
     private static ConnectivityManager connectivityManager;
 
     public static class ProxyHelper {
@@ -126,31 +119,31 @@ public class NetworkUtils {
         }
         int type = ni.getType();
         // Wi-Fi (1), WiMAX (6) and Ethernet (9) are all reported as NETWORK_WIFI.
-        if (type == 1 || type == 6 || type == 9) {
+        if (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX || type == ConnectivityManager.TYPE_ETHERNET) {
              return NETWORK_WIFI;
         }
         int subtype = 0;
         // Mobile (0), or Bluetooth (7) with a subtype, is graded by telephony subtype. LTE (13)
         // gives NETWORK_4G (5), the listed 3G subtypes give NETWORK_3G, and any other subtype,
         // including 0, gives NETWORK_2G.
-        if (type == 0 || (type == TYPE_7 && ni.getSubtype() > 0)) {
+        if (type == ConnectivityManager.TYPE_MOBILE || (type == ConnectivityManager.TYPE_BLUETOOTH && ni.getSubtype() > 0)) {
             subtype = ni.getSubtype();
             switch (subtype) {
-                case 3:
-                case NETWORK_4G /*5*/:
-                case TYPE_6 /*6*/:
-                case 8:
-                case TYPE_9 /*9*/:
-                case 10:
-                case SUBTYPE_12 /*12*/:
-                case SUBTYPE_14 /*14*/:
-                case SUBTYPE_15 /*15*/:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return NETWORK_3G;
-                case SUBTYPE_13 /*13*/:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return NETWORK_4G;
             }
             return NETWORK_2G;
-        } else if (type == TYPE_2 || type == TYPE_7) {
+        } else if (type == ConnectivityManager.TYPE_MOBILE_MMS || type == ConnectivityManager.TYPE_BLUETOOTH) {
             // MMS (2) and Bluetooth without a subtype count as no network; every other type counts
             // as 2G.
             return NETWORK_NONE;
@@ -169,11 +162,11 @@ public class NetworkUtils {
             return NETWORK_NONE;
         }
         int type = ni.getType();
-        if (type == 1 || type == 6 || type == 9) {
+        if (type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX || type == ConnectivityManager.TYPE_ETHERNET) {
             return NETWORK_WIFI;
         }
         // A coarser split: anything other than Wi-Fi-like, MMS or Bluetooth is NETWORK_MOBILE (4).
-        if (type == 0 || (type != 2 && type != TYPE_7)) {
+        if (type == ConnectivityManager.TYPE_MOBILE || (type != ConnectivityManager.TYPE_MOBILE_MMS && type != ConnectivityManager.TYPE_BLUETOOTH)) {
             return NETWORK_MOBILE;
         }
         return NETWORK_NONE;
