@@ -88,7 +88,7 @@ public class UndoRedoQueue implements View.OnClickListener {
             // decrement it.
             beginOperation();
             this.checkPoints.add(this.position, createCheckPoint(bitmap));
-            Logger.verbose("OperationQueue", String.format("addCheckPoint. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+            Logger.verbose("OperationQueue", String.format("addCheckPoint. pos: %d    num: %d", this.position, this.count));
             // The listener receives (undo possible, redo possible). After an add, redo is never
             // possible, and undo is possible only with two or more reachable entries.
             if (this.count > 1) {
@@ -115,7 +115,7 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean canRedo() {
         // Redo is possible while the current entry is not the last reachable one.
-        return this.position < this.count + -1;
+        return this.position < this.count - 1;
     }
 
     public boolean canUndo() {
@@ -144,7 +144,7 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean redo() {
         if (this.position >= this.count - 1) {
-            Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+            Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", this.position, this.count));
             return false;
         }
         // Position moves before the restore and is not moved back if the restore fails.
@@ -162,7 +162,7 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean redoWith(BitmapCallback callback) {
         if (this.position >= this.count - 1) {
-            Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+            Logger.verbose("OperationQueue", String.format("cannot redo. pos: %d    num: %d", this.position, this.count));
             return false;
         }
         this.position++;
@@ -188,7 +188,7 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean reapplyCurrent() {
         // Returns false when nothing has been recorded (position -1).
-        if ((this.position < 0 || this.position > this.count) ? true : false) {
+        if (this.position < 0 || this.position > this.count) {
             return false;
         }
         restoreCheckPoint(this.checkPoints.get(this.position));
@@ -205,12 +205,12 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean undo() {
         if (this.position <= 0) {
-            Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+            Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", this.position, this.count));
             return false;
         }
         this.position--;
         restoreCheckPoint(this.checkPoints.get(this.position));
-        Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+        Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", this.position, this.count));
         if (this.position > 0) {
             if (this.listener != null) {
                 this.listener.onUndoRedoStateChanged(true, true);
@@ -223,12 +223,12 @@ public class UndoRedoQueue implements View.OnClickListener {
 
     public boolean undoWith(BitmapCallback callback) {
         if (this.position <= 0) {
-            Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+            Logger.verbose("OperationQueue", String.format("cannot undo. pos: %d    num: %d", this.position, this.count));
             return false;
         }
         this.position--;
         restoreCheckPointWith(this.checkPoints.get(this.position), callback);
-        Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(this.count)}));
+        Logger.verbose("OperationQueue", String.format("undo. pos: %d    num: %d", this.position, this.count));
         if (this.position > 0) {
             if (this.listener != null) {
                 this.listener.onUndoRedoStateChanged(true, true);
