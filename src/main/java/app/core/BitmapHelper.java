@@ -2,7 +2,6 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.support.annotation.Nullable;
 
 public class BitmapHelper {
@@ -73,11 +72,6 @@ public class BitmapHelper {
                 return null;
             }
 
-            Paint mainPaint = new Paint();
-            mainPaint.setAntiAlias(true);
-
-            int sw = bitmap.getWidth();
-            int sh = bitmap.getHeight();
             Matrix matrix = new Matrix();
             if (scaleX != null && scaleY != null) {
                 matrix.setScale(scaleX, scaleY);

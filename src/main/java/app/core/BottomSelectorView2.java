@@ -121,7 +121,6 @@ public class BottomSelectorView2 extends LinearLayout implements View.OnClickLis
         textView.setText(texts.get(index));
         ImageView imageView = tabItem.findViewById(R.id.tab_item_iv);
         imageView.setImageResource(iconResIds.get(index));
-        View tabNew = tabItem.findViewById(R.id.red_piont);
         tabViews[index] = tabItem;
         return tabItem;
     }
