@@ -64,6 +64,10 @@ public abstract class ImageWorker {
         return worker.imageFadeIn;
     }
 
+    public static String getDataOf(BitmapWorkerTask bitmapWorkerTask) {
+        return bitmapWorkerTask.data;
+    }
+
     public static BitmapWorkerTask getBitmapWorkerTask(ImageView imageView) {
         return getBitmapWorkerFrom(imageView);
     }
@@ -77,7 +81,7 @@ public abstract class ImageWorker {
         final BitmapWorkerTask bitmapWorkerTask = getBitmapWorkerTask(imageView);
 
         if (bitmapWorkerTask != null) {
-            String dataString = BitmapWorkerTask.getDataOf(bitmapWorkerTask);
+            String dataString = getDataOf(bitmapWorkerTask);
             // String.equals is false for a non-String argument. Passing non-String data therefore
             // cancels and restarts even an identical load.
             if (dataString == null || !dataString.equals(data)) {
@@ -234,13 +238,16 @@ public abstract class ImageWorker {
             int command = (Integer) params[0];
             switch (command) {
                 case COMMAND_CLEAR:
-                    flushCache();
+                    clearCache();
                     break;
                 case COMMAND_INIT:
                     initDiskCache();
                     break;
+                case COMMAND_PAUSE:
+                    flushCache();
+                    break;
                 case COMMAND_CLOSE:
-                    clearCache();
+                    closeCache();
                     break;
             }
             return null;
@@ -600,10 +607,6 @@ public abstract class ImageWorker {
                     }
                 }
             }
-        }
-
-        public static String getDataOf(BitmapWorkerTask bitmapWorkerTask) {
-            return bitmapWorkerTask.data;
         }
     }
 }
