@@ -96,13 +96,13 @@ public class ViewPropertyAnimatorWrapper extends PropertyAnimator
     paramViewPropertyAnimatorWrapper.startAnimation();
   }
   
-  private void animateBy(int paramInt, float paramFloat)
+  private void animateTo(int paramInt, float paramFloat)
   {
     float currentValue = getCurrentValue(paramInt);
     enqueueProperty(paramInt, currentValue, paramFloat - currentValue);
   }
   
-  private void animateTo(int paramInt, float paramFloat)
+  private void animateBy(int paramInt, float paramFloat)
   {
     enqueueProperty(paramInt, getCurrentValue(paramInt), paramFloat);
   }
@@ -452,6 +452,10 @@ public class ViewPropertyAnimatorWrapper extends PropertyAnimator
   @Override
   public void start()
   {
+    View localView = viewRef.get();
+    if (localView != null) {
+      localView.removeCallbacks(updateRunnable);
+    }
     startAnimation();
   }
   
