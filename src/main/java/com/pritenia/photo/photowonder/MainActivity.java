@@ -148,7 +148,7 @@ public class MainActivity extends PermissionBaseActivity implements View.OnClick
         if (LocaleUtils.isChinese(this)) {
             img.setImageDrawable(r.getDrawable(R.drawable.easy_retouch_title_zh));
         } else {
-            img.setImageDrawable(r.getDrawable(R.drawable.easy_retouch_title_zh));
+            img.setImageDrawable(r.getDrawable(R.drawable.easy_retouch_title_en));
         }
 
         mPicSelectView = findViewById(R.id.main_content_pic_select);

@@ -40,7 +40,7 @@ public class SplashActivity extends PermissionBaseActivity {
         if (LocaleUtils.isChinese(this)) {
             ((ImageView) findViewById(android.support.design.R.id.image)).setImageResource(R.drawable.easy_retouch_title_zh);
         } else {
-            ((ImageView) findViewById(android.support.design.R.id.image)).setImageResource(R.drawable.easy_retouch_title_zh);
+            ((ImageView) findViewById(android.support.design.R.id.image)).setImageResource(R.drawable.easy_retouch_title_en);
         }
 
         // After SPLASH_DELAY_MS (2000 ms), users who have not purchased go to the buy page and

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -78,6 +80,10 @@ public class StartTest {
         return actions;
     }
 
+    private static int color(Drawable placeholder) {
+        return ((GradientDrawable) placeholder).getColor().getDefaultColor();
+    }
+
     @Test
     public void processStartInitialisesOnceAndAnnounces() {
         app.onCreate();
@@ -137,6 +143,8 @@ public class StartTest {
         TokenStore.INSTANCE.saveUserInfo(new UserInfo("paid_user", -1));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
+        int englishTitle = color(app.getDrawable(R.drawable.easy_retouch_title_en));
+        assertEquals(englishTitle, color(((ImageView) splash.findViewById(R.id.image)).getDrawable()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -148,6 +156,8 @@ public class StartTest {
         shadowOf(app).grantPermissions(PermissionBaseActivity.ALL_PERMISSIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, main.findViewById(R.id.main_content_edit).getVisibility());
+        assertEquals(color(app.getDrawable(R.drawable.easy_retouch_title_en)),
+                color(((ImageView) main.findViewById(R.id.easy_retouch_title)).getDrawable()));
 
         main.findViewById(R.id.main_content_pic_select).performClick();
         Intent picker = shadowOf(main).getNextStartedActivity();
