@@ -75,6 +75,9 @@ public class DiskCache2 {
             OutputStream out = editor.newOutputStream(0);
             try {
                 out.write(bytes);
+            } catch (IOException e) {
+                editor.abort();
+                throw e;
             } finally {
                 out.close();
             }
