@@ -55,7 +55,7 @@ public class ModelLoaderRegistry {
   private <Model, Data> void releaseAll(
       @NonNull List<ModelLoaderFactory<? extends Model, ? extends Data>> factories) {
     for (ModelLoaderFactory<? extends Model, ? extends Data> factory : factories) {
-      factory.teardown();
+      factory.c();
     }
   }
 
