@@ -242,33 +242,35 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             switch (msg.what) {
                 case 1:
                     // 显示图片
-                    getActivity().refreshImages();
-                    Intent launchIntent = getActivity().getIntent();
-                    boolean showSavedPath = false;
-                    String fromSource = launchIntent.getStringExtra(EXTRA_IS_FROM);
-                    if (fromSource != null && fromSource.equals(SAVED_PREVIEW))
-                        showSavedPath = true;
+                    synchronized (getAlbumItems(getActivity())) {
+                        getActivity().refreshImages();
+                        Intent launchIntent = getActivity().getIntent();
+                        boolean showSavedPath = false;
+                        String fromSource = launchIntent.getStringExtra(EXTRA_IS_FROM);
+                        if (fromSource != null && fromSource.equals(SAVED_PREVIEW))
+                            showSavedPath = true;
 
-                    boolean savedAlbumShown = false;
-                    if (showSavedPath) {
-                        for (AlbumItem savedPathAlbumItem : (List<AlbumItem>) getAlbumItems(getActivity())) {
-                            String albumPath = savedPathAlbumItem.name;
-                            if (albumPath != null && albumPath.equals(StoragePaths.getAppFolderName())) {
-                                getActivity().showAlbum(savedPathAlbumItem);
-                                savedAlbumShown = true;
+                        boolean savedAlbumShown = false;
+                        if (showSavedPath) {
+                            for (AlbumItem savedPathAlbumItem : (List<AlbumItem>) getAlbumItems(getActivity())) {
+                                String albumPath = savedPathAlbumItem.name;
+                                if (albumPath != null && albumPath.equals(StoragePaths.getAppFolderName())) {
+                                    getActivity().showAlbum(savedPathAlbumItem);
+                                    savedAlbumShown = true;
+                                    break;
+                                }
+                            }
+                        }
+                        for (AlbumItem item: (List<AlbumItem>) getAlbumItems(getActivity())) {
+                            if (!savedAlbumShown && item != null && item.isSelected() && "Camera".equals(item.name)) {
+                                getActivity().showAlbum(item);
                                 break;
                             }
                         }
-                    }
-                    for (AlbumItem item: (List<AlbumItem>) getAlbumItems(getActivity())) {
-                        if (!savedAlbumShown && item != null && item.isSelected() && "Camera".equals(item.name)) {
-                            getActivity().showAlbum(item);
-                            break;
-                        }
-                    }
 
-                    if (getAdapter(getActivity()) != null)
-                        getAdapter(getActivity()).setAlbums(getActivity().getAlbumList());
+                        if (getAdapter(getActivity()) != null)
+                            getAdapter(getActivity()).setAlbums(getActivity().getAlbumList());
+                    }
                     break;
 
                 case 2:
@@ -650,87 +652,89 @@ public class ImagePickerActivity extends BaseActivity implements ImagePickerAdap
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             boolean hasCameraFolder = false;
-            if (cursor != null && cursor.getCount() > 0) {
-                albums.clear();
-                List<ImageItem> items = new ArrayList<>();
-                cursor.moveToFirst();
-                int specifyCount = 0;
-                try {
-                    do {
-                        try {
-                            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                            File file = new File(path);
-                            if (path.equals("") || !file.exists()) {
-                                continue;
-                            }
-                            int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID));
-                            long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED));
-                            String filename = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME));
-                            if (getImageType(ImagePickerActivity.this, filename) >= 0) {
-                                String dirPath = path.substring(0, path.lastIndexOf("/"));
-                                AlbumItem albumItem = findAlbumByPath(ImagePickerActivity.this,dirPath);
-                                int albumId;
-                                if (albumItem == null) {
-                                    albumId = albums.size();
-                                    String dirName = dirPath.substring(dirPath.lastIndexOf("/") + 1);
-                                    String dirFolderPath = dirPath.substring(0, dirPath.lastIndexOf("/"));
-                                    String dirFolderName = dirFolderPath.substring(dirFolderPath.lastIndexOf("/") + 1);
-                                    if ("Camera".equalsIgnoreCase(dirName)) {
-                                        if (!hasCameraFolder)
-                                            albums.add(0, new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, true));
-                                        else
-                                            albums.add(1, new AlbumItem(albumId, dirName,
-                                                    dirPath, path, id, dateModified, false));
-                                        hasCameraFolder = true;
-                                        specifyCount++;
-                                    } else if (dcimName.equalsIgnoreCase(dirFolderName)) {
-                                        albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(albumId, dirName,
-                                                dirPath, path, id, dateModified, false));
-                                        specifyCount++;
-                                    } else {
-                                        albums.add(new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, false));
-                                    }
-                                } else {
-                                    albumId = albumItem.id;
-                                    ++albumItem.count;
+            synchronized (albums) {
+                if (cursor != null && cursor.getCount() > 0) {
+                    albums.clear();
+                    List<ImageItem> items = new ArrayList<>();
+                    cursor.moveToFirst();
+                    int specifyCount = 0;
+                    try {
+                        do {
+                            try {
+                                String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                                File file = new File(path);
+                                if (path.equals("") || !file.exists()) {
+                                    continue;
                                 }
-                                items.add(new ImageItem(albumId, path, id, dateModified));
+                                int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID));
+                                long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED));
+                                String filename = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME));
+                                if (getImageType(ImagePickerActivity.this, filename) >= 0) {
+                                    String dirPath = path.substring(0, path.lastIndexOf("/"));
+                                    AlbumItem albumItem = findAlbumByPath(ImagePickerActivity.this,dirPath);
+                                    int albumId;
+                                    if (albumItem == null) {
+                                        albumId = albums.size();
+                                        String dirName = dirPath.substring(dirPath.lastIndexOf("/") + 1);
+                                        String dirFolderPath = dirPath.substring(0, dirPath.lastIndexOf("/"));
+                                        String dirFolderName = dirFolderPath.substring(dirFolderPath.lastIndexOf("/") + 1);
+                                        if ("Camera".equalsIgnoreCase(dirName)) {
+                                            if (!hasCameraFolder)
+                                                albums.add(0, new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, true));
+                                            else
+                                                albums.add(1, new AlbumItem(albumId, dirName,
+                                                        dirPath, path, id, dateModified, false));
+                                            hasCameraFolder = true;
+                                            specifyCount++;
+                                        } else if (dcimName.equalsIgnoreCase(dirFolderName)) {
+                                            albums.add(hasCameraFolder ? 1 : 0, new AlbumItem(albumId, dirName,
+                                                    dirPath, path, id, dateModified, false));
+                                            specifyCount++;
+                                        } else {
+                                            albums.add(new AlbumItem(albumId, dirName, dirPath, path, id, dateModified, false));
+                                        }
+                                    } else {
+                                        albumId = albumItem.id;
+                                        ++albumItem.count;
+                                    }
+                                    items.add(new ImageItem(albumId, path, id, dateModified));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    } while (cursor.moveToNext());
-                } catch (StaleDataException | NullPointerException e) {
-                    // the cursor became unusable while moving to the next row
-                    e.printStackTrace();
-                }
-
-                synchronized (getAllImages(ImagePickerActivity.this)) {
-                    allImages.clear();
-                    allImages.addAll(items);
-                }
-                for (int i = 0; i < specifyCount; i++) {
-                    if (albums != null && albums.size() > i)
-                        selectedIds.add(albums.get(i).id);
-                }
-            } else {
-                albums.clear();
-                allImages.clear();
-            }
-            if (cursor != null) {
-                cursor.close();
-            }
-            if (albums.size() > 0 && albums.get(0) != null) {
-                AlbumItem itemFirst = albums.get(0);
-                if (!getResources().getString(R.string.all_picture).equals(itemFirst.name)) {
-                    AlbumItem albumAll;
-                    if (!hasCameraFolder) {
-                        albumAll = new AlbumItem(albums.size(), getResources().getString(R.string.all_picture), null, itemFirst.coverPath, itemFirst.coverId, itemFirst.coverDate, true);
-                    } else {
-                        albumAll = new AlbumItem(albums.size(), getResources().getString(R.string.all_picture), null, itemFirst.coverPath, itemFirst.coverId, itemFirst.coverDate, false);
+                        } while (cursor.moveToNext());
+                    } catch (StaleDataException | NullPointerException e) {
+                        // the cursor became unusable while moving to the next row
+                        e.printStackTrace();
                     }
-                    albumAll.count = allImages.size();
-                    albums.add(0, albumAll);
+
+                    synchronized (getAllImages(ImagePickerActivity.this)) {
+                        allImages.clear();
+                        allImages.addAll(items);
+                    }
+                    for (int i = 0; i < specifyCount; i++) {
+                        if (albums != null && albums.size() > i)
+                            selectedIds.add(albums.get(i).id);
+                    }
+                } else {
+                    albums.clear();
+                    allImages.clear();
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (albums.size() > 0 && albums.get(0) != null) {
+                    AlbumItem itemFirst = albums.get(0);
+                    if (!getResources().getString(R.string.all_picture).equals(itemFirst.name)) {
+                        AlbumItem albumAll;
+                        if (!hasCameraFolder) {
+                            albumAll = new AlbumItem(albums.size(), getResources().getString(R.string.all_picture), null, itemFirst.coverPath, itemFirst.coverId, itemFirst.coverDate, true);
+                        } else {
+                            albumAll = new AlbumItem(albums.size(), getResources().getString(R.string.all_picture), null, itemFirst.coverPath, itemFirst.coverId, itemFirst.coverDate, false);
+                        }
+                        albumAll.count = allImages.size();
+                        albums.add(0, albumAll);
+                    }
                 }
             }
             Message msg = new Message();
